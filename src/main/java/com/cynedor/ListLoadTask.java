@@ -1,0 +1,38 @@
+package com.cynedor;
+
+import javax.swing.DefaultListModel;
+
+class ListLoadTask extends BackgroundTask
+{
+
+	private final ListStore owner;
+
+	ListLoadTask(ListStore listStore)
+	{
+		owner = listStore;
+	}
+
+	public Object runInBackground()
+	{
+		String key = (String) getArgument();
+		return owner.lookup(key);
+	}
+
+	public void onComplete()
+	{
+		try
+
+		{
+			DefaultListModel model = (DefaultListModel) getResult();
+			if (model != null)
+				owner.setModel(model);
+		}
+		catch (Exception e)
+		{
+			Log.logger.debug(e, e);
+		}
+
+		owner.indicator.setActive(false);
+
+	}
+}

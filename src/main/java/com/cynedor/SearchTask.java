@@ -1,0 +1,206 @@
+package com.cynedor;
+
+import java.awt.Point;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+class SearchTask extends BackgroundTask
+{
+
+	int attempts;
+
+	private static final String[] lookupKeys;
+	private final SearchPanel host;
+
+	SearchTask(SearchPanel host)
+	{
+		this.host = host;
+		attempts = 0;
+	}
+
+	public Object runInBackground()
+	{
+		try
+		{
+
+			//NOTE: when this method returns, we set the filter, sort columns, record count
+			//	store this into the cache for the resultTable of this panel
+
+			attempts = 0;
+			CacheEntry entry = (CacheEntry) SearchPanel.getResultTable(host).getRecordSource().getEntry();
+			newEntry:
+			{
+				if (entry == null)
+				{
+					//we have no entry to start from
+					entry = new CacheEntry();
+					entry.position = new Point(0, 0);
+					entry.columns = new Vector();
+					if (!AppSettings.useCache)
+						break newEntry;
+				}
+
+				//create a new entry
+				entry = entry.copy();
+				entry.position = new Point(0, 0);
+				entry.offset = 0;
+			}
+
+			//set the columns for the entry, then replace the entry into the cache
+
+			entry.filter = SearchPanel.getFilter(host);
+			entry.sortColumns = SearchPanel.getSortColumns(host);
+
+			ColumnInfo column = new ColumnInfo();
+			column.names = SearchPanel.getColumnNames(host);
+			column.values = SearchPanel.getValues(host);
+			column.types = SearchPanel.getTypes(host);
+
+			if (column.names[0].equals(AppContext2.current().getString(0))
+					|| column.names[0].equals(AppContext2.current().getString(1))
+					|| column.names[0].equals(AppContext2.current().getString(3))
+					|| column.names[0].equals(AppContext2.current().getString(35))
+					|| column.names[0].equals(AppContext2.current().getString(2))
+					|| column.names[0].equals(KeyTable.getColumnName(0))
+					|| column.names[0].equals(KeyTable.getColumnName(3))
+					|| column.names[0].equals(AppContext2.current().getString(36))
+					|| column.names[0].equals(AppContext2.current().getString(37))
+					|| column.names[0].equals(AppContext2.current().getString(38))
+					|| column.names[0].equals(AppContext2.current().getString(39))
+					|| column.names[0].equals(AppContext2.current().getString(40))
+					|| column.names[0].equals(AppContext2.current().getString(41))
+					|| column.names[0].equals(AppContext2.current().getString(42))
+					|| column.names[0].equals(AppContext2.current().getString(43))
+					|| column.names[0].equals(AppContext2.current().getString(44))
+					|| column.names[0].equals(AppContext2.current().getString(45))
+					|| column.names[0].equals(AppContext2.current().getString(26)))
+			{
+				column.selected = true;
+			}
+			entry.columns.addElement(column);
+			String[][] resultSet;
+
+			resultSet =
+					((KeyTable) AppContext2.current()).searchRecords(
+							entry.columns, SearchPanel.getSortColumns(host));
+
+			if (!isCancelled())
+			{
+				if (resultSet != null)
+				{
+					SearchPanel.setTotal(host, resultSet.length);
+					SearchPanel.setResults(host, resultSet);
+				}
+
+				entry.pageSize = SearchPanel.getPageSize(host);
+
+				//get the row count
+				entry.rowCount = SearchPanel.getRowCount(host);
+
+				SearchPanel.getResultTable(host).getRecordSource().setEntry(entry);
+			}
+
+		}
+		catch (Exception ex)
+		{
+			Log.logger.debug(ex, ex);
+
+		}
+
+		return null;
+	}
+
+	public void onComplete()
+	{
+
+		if (isCancelled())
+		{
+			SearchPanel.getResultTable(host).setBusy(false);
+			SearchPanel.getResultTable(host).setLoading(false);
+			return;
+		}
+
+		Object[] arguments = new Object[1];
+		arguments[0] = new Integer(SearchPanel.getRowCount(host));
+		SearchPanel.getStatusBar(host).setStatus(lookupKeys[2], arguments);
+
+		if (SearchPanel.getRowCount(host) == 0)
+		{
+			SearchPanel.getStatusBar(host).setStatus(lookupKeys[3]);
+			if (!SearchPanel.isQuiet(host))
+				MessageDialog.show(
+					SearchPanel.getResultTable(host),
+					SearchPanel.getStatusBar(host),
+					SearchPanel.getMessages().getMessage(lookupKeys[1]),
+					SearchPanel.getTitles().getMessage(lookupKeys[0]));
+
+			if (SearchPanel.getLoader(host) == null)
+			{
+				SearchPanel.getResultTable(host).setBusy(false);
+				SearchPanel.getResultTable(host).setLoading(false);
+				return;
+			}
+			SearchPanel.getLoader(host).start();
+
+			if (!AppSettings.useCache)
+			{
+				SearchPanel.getResultTable(host).setBusy(false);
+				SearchPanel.getResultTable(host).setLoading(false);
+				return;
+			}
+		}
+
+		SearchPanel.setRunning(host, true);
+		SwingUtilities.invokeLater(new RefreshRunnable(this));
+
+		SearchPanel.getResultTable(host).setBusy(false);
+		SearchPanel.getResultTable(host).setLoading(false);
+
+	} // onComplete()
+
+	static
+	{
+		// the keys are stored XOR-encoded
+		String s[] = new String[4];
+		s[0] = decode("");
+		s[1] = decode("");
+		s[2] = decode("");
+		s[3] = decode("");
+		lookupKeys = s;
+	}
+
+	private static String decode(String encoded)
+	{
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++)
+		{
+			int key;
+			switch (i % 5)
+			{
+				case 0:
+					key = 127;
+					break;
+				case 1:
+					key = 117;
+					break;
+				case 2:
+					key = 21;
+					break;
+				case 3:
+					key = 115;
+					break;
+				default:
+					key = 119;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	static SearchPanel hostOf(SearchTask task)
+	{
+		return task.host;
+	}
+}
