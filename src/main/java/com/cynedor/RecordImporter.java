@@ -730,15 +730,15 @@ public class RecordImporter extends ImportBase {
         downloaded = 0;
         inserted = 0;
         failed = 0;
-        pending = 0;
+        pendingCount = 0;
         messages = new Vector();
         queue = new Vector();
         if (isCancelled()) return;
         Object[] messageArgs = { "", "" };
-        record.reset();
+        record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
         while (hasNextRecord()) {
-            messageArgs[0] = record.getName();
+            messageArgs[0] = record.getField0();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
@@ -767,7 +767,7 @@ public class RecordImporter extends ImportBase {
                 }
             }
             lastRun = System.currentTimeMillis();
-            record.reset();
+            record.rewind();
             String indexKey = ((ListItem) importTable.getModel().getElementAt(i)).toString();
             indexKey = indexKey.trim();
             int blank = indexKey.indexOf(" ");
@@ -795,12 +795,12 @@ public class RecordImporter extends ImportBase {
                 }
                 while (hasNextRecord()) {
                     if (isCancelled()) return;
-                    Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getName());
+                    Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
                     Log.debugLog.debug("");
                     try {
                         messageArgs[0] = indexKey;
-                        messageArgs[1] = record.getName();
-                        String path = record.buildSearchUrl(indexKey);
+                        messageArgs[1] = record.getField0();
+                        String path = record.formatIndex4(indexKey);
                         if (path.equals("")) {
                             Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
                             continue;
@@ -834,9 +834,9 @@ public class RecordImporter extends ImportBase {
                     }
                     Log.debugLog.debug(stringTable[27] + indexKey);
                     try {
-                        interpreter = createInterpreter(interpreter, record.getName());
-                        Log.debugLog.debug(stringTable[34] + record.getScriptPath());
-                        interpreter.execfile(record.getScriptPath());
+                        interpreter = createInterpreter(interpreter, record.getField0());
+                        Log.debugLog.debug(stringTable[34] + record.getField12());
+                        interpreter.execfile(record.getField12());
                     } catch (Exception e) {
                         Log.debugLog.debug(stringTable[56], e);
                     }
@@ -1068,7 +1068,7 @@ public class RecordImporter extends ImportBase {
                                 Log.debugLog.debug(stringTable[41] + referer);
                                 messageArgs[0] = suffix;
                                 try {
-                                    String remoteUrl = record.getUrlPrefix(6, null) + suffix;
+                                    String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                                     if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
                                     Downloader.download(new URL(remoteUrl), AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
@@ -1183,15 +1183,15 @@ public class RecordImporter extends ImportBase {
         downloaded = 0;
         inserted = 0;
         failed = 0;
-        pending = 0;
+        pendingCount = 0;
         messages = new Vector();
         queue = new Vector();
         if (isCancelled()) return;
         Object[] messageArgs = { "", "" };
-        record.reset();
+        record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
         while (hasNextRecord()) {
-            messageArgs[0] = record.getName();
+            messageArgs[0] = record.getField0();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
@@ -1252,15 +1252,15 @@ public class RecordImporter extends ImportBase {
                 }
             }
             lastRun = System.currentTimeMillis();
-            record.reset();
+            record.rewind();
             while (hasNextRecord()) {
                 if (isCancelled()) return;
-                Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getName());
+                Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
                 Log.debugLog.debug("");
                 try {
                     messageArgs[0] = indexKey;
-                    messageArgs[1] = record.getName();
-                    String path = record.buildSearchUrl(indexKey);
+                    messageArgs[1] = record.getField0();
+                    String path = record.formatIndex4(indexKey);
                     if (path.equals("")) {
                         Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
                         continue;
@@ -1291,9 +1291,9 @@ public class RecordImporter extends ImportBase {
                 }
                 Log.debugLog.debug(stringTable[27] + indexKey);
                 try {
-                    interpreter = createInterpreter(interpreter, record.getName());
-                    Log.debugLog.debug(stringTable[34] + record.getScriptPath());
-                    interpreter.execfile(record.getScriptPath());
+                    interpreter = createInterpreter(interpreter, record.getField0());
+                    Log.debugLog.debug(stringTable[34] + record.getField12());
+                    interpreter.execfile(record.getField12());
                 } catch (Exception e) {
                     Log.debugLog.debug(stringTable[56], e);
                 }
@@ -1310,7 +1310,7 @@ public class RecordImporter extends ImportBase {
                 Log.debugLog.debug(stringTable[41] + referer);
                 messageArgs[0] = downloadUrl;
                 try {
-                    String remoteUrl = record.getUrlPrefix(6, null) + downloadUrl;
+                    String remoteUrl = record.formatField(6, null) + downloadUrl;
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
                     if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);

@@ -1159,7 +1159,7 @@ public class ScriptImporter extends ImportBase
 		((AppSettings)context).setChanged(false);
 		((AppSettings)context).getRecordList().addRow(
 			((KeyTable)AppContext2.getDatabase()).getResults()[0]);
-		context.refreshView();
+		context.refresh();
 	}
 
 	/**
@@ -1204,11 +1204,11 @@ public class ScriptImporter extends ImportBase
 		}
 		String tmpStr;
 		Object[] args = { "", "" };
-		fileNameRecord.resetScripts();
+		fileNameRecord.rewind();
 		Log.trace.debug(Config.getString(fieldNames[151]));
 		while (nextScript())
 		{
-			args[0] = fileNameRecord.getScriptName();
+			args[0] = fileNameRecord.getField0();
 			Log.trace.debug(Config.format(fieldNames[147], 
 				args));
 		}
@@ -1246,7 +1246,7 @@ public class ScriptImporter extends ImportBase
 				}
 			}
 			lastAccessTime = System.currentTimeMillis();
-			fileNameRecord.resetScripts();
+			fileNameRecord.rewind();
 			tmpStr = ((ListItem)
 				fileNameTable.getModel().getElementAt(entry)).toString().trim();
 			int style = tmpStr.indexOf(" ");
@@ -1299,13 +1299,13 @@ public class ScriptImporter extends ImportBase
 						return;
 					}
 					Log.trace.debug(fieldNames[169] + recordName
-						+ fieldNames[165] + fileNameRecord.getScriptName());
+						+ fieldNames[165] + fileNameRecord.getField0());
 					Log.trace.debug("");
 					try
 					{
 						args[0] = recordName;
-						args[1] = fileNameRecord.getScriptName();
-						String webContents = fileNameRecord.getLookupUrl(recordName);
+						args[1] = fileNameRecord.getField0();
+						String webContents = fileNameRecord.formatIndex4(recordName);
 						if (webContents.equals(""))
 						{
 							Log.trace.debug(Config.format(fieldNames[155], args));
@@ -1356,9 +1356,9 @@ public class ScriptImporter extends ImportBase
 					Log.trace.debug(fieldNames[163] + recordName);
 					try
 					{
-						interp = createInterpreter(interp, fileNameRecord.getScriptName());
-						Log.trace.debug(fieldNames[158] + fileNameRecord.getScriptFile());
-						interp.execfile(fileNameRecord.getScriptFile());	
+						interp = createInterpreter(interp, fileNameRecord.getField0());
+						Log.trace.debug(fieldNames[158] + fileNameRecord.getField12());
+						interp.execfile(fileNameRecord.getField12());	
 					}
 					catch (Exception pyex)
 					{
@@ -1683,7 +1683,7 @@ public class ScriptImporter extends ImportBase
 								args[0] = imageLocation;
 								try
 								{
-									imageLocation = fileNameRecord.getValue(6, null) + 
+									imageLocation = fileNameRecord.formatField(6, null) + 
 										imageLocation;
 									Log.trace.debug(fieldNames[153] + imageLocation);
 									Downloader.saveToFile(new URL(imageLocation),
@@ -1875,11 +1875,11 @@ public class ScriptImporter extends ImportBase
 			return;
 		}
 		Object[] args = { "", "" };
-		fileNameRecord.resetScripts();
+		fileNameRecord.rewind();
 		Log.trace.debug(Config.getString(fieldNames[151]));
 		while (nextScript())
 		{
-			args[0] = fileNameRecord.getScriptName();
+			args[0] = fileNameRecord.getField0();
 			Log.trace.debug(Config.format(fieldNames[147], 
 				args));
 		}
@@ -1965,7 +1965,7 @@ public class ScriptImporter extends ImportBase
 				}
 			}
 			lastAccessTime = System.currentTimeMillis();
-			fileNameRecord.resetScripts();
+			fileNameRecord.rewind();
 			while (nextScript())
 			{
 				if (userAbort())
@@ -1973,13 +1973,13 @@ public class ScriptImporter extends ImportBase
 					return;
 				}
 				Log.trace.debug(fieldNames[169] + recordName
-					+ fieldNames[165] + fileNameRecord.getScriptName());
+					+ fieldNames[165] + fileNameRecord.getField0());
 				Log.trace.debug("");
 				try
 				{
 					args[0] = recordName;
-					args[1] = fileNameRecord.getScriptName();
-					String webContents = fileNameRecord.getLookupUrl(recordName);
+					args[1] = fileNameRecord.getField0();
+					String webContents = fileNameRecord.formatIndex4(recordName);
 					if (webContents.equals(""))
 					{
 						Log.trace.debug(Config.format(fieldNames[155], args));
@@ -2025,10 +2025,10 @@ public class ScriptImporter extends ImportBase
 					recordName);
 				try
 				{
-					interp = createInterpreter( interp, fileNameRecord.getScriptName());
+					interp = createInterpreter( interp, fileNameRecord.getField0());
 					Log.trace.debug(fieldNames[158] + 
-						fileNameRecord.getScriptFile());
-					interp.execfile(fileNameRecord.getScriptFile());
+						fileNameRecord.getField12());
+					interp.execfile(fileNameRecord.getField12());
 				}
 				catch (Exception pyex)
 				{
@@ -2048,7 +2048,7 @@ public class ScriptImporter extends ImportBase
 					args[0] = imageLocation;
 					try
 					{
-						imageLocation = fileNameRecord.getValue(6, null) + 
+						imageLocation = fileNameRecord.formatField(6, null) + 
 							imageLocation;
 						Log.trace.debug(fieldNames[153] + imageLocation);
 						String idString = fieldValues[entry][29];

@@ -1,0 +1,7 @@
+package com.cynedor;
+
+/**
+ * Other name under which ScriptImporter2 reads {@link Preferences}.
+ */
+public class Session extends Preferences {
+}

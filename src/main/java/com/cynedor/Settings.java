@@ -1,0 +1,7 @@
+package com.cynedor;
+
+/**
+ * Other name under which KeyTable reads {@link PreferenceStore}.
+ */
+public class Settings extends PreferenceStore {
+}

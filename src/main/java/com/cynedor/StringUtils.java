@@ -1,0 +1,7 @@
+package com.cynedor;
+
+/**
+ * Other name under which the importers and the database read {@link StringUtil}.
+ */
+public class StringUtils extends StringUtil {
+}
