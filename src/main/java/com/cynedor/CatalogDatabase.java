@@ -2890,6 +2890,13 @@ public class CatalogDatabase extends BaseDatabase {
         }
     }
 
+    /**
+     * The setting with the given key, or null: FieldRecord reads its field lines from it.
+     */
+    public static String lookup(String key) {
+        return PreferenceStore.getProperty(key);
+    }
+
     public CatalogDatabase() {
         super(AppContext.getInstance().getHomePath() + catalogName, 17, true, strings[22]);
         if (isConnected()) {

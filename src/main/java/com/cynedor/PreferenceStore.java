@@ -48,6 +48,10 @@ public class PreferenceStore {
 		return get(key, "");
 	}
 
+	public static String getString(String key, String defaultValue) {
+		return get(key, defaultValue);
+	}
+
 	public static boolean isSet(String key) {
 		return getProperty(key) != null;
 	}

@@ -742,7 +742,7 @@ public class RecordImporter extends ImportBase {
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
-        AppContext2.getDatabase().clearAll();
+        ((CatalogDatabase)AppContext2.getDatabase()).clearAll();
         Log.debugLog.debug(stringTable[270]);
         total = importTable.getModel().getSize();
         lastRun = 0;
@@ -781,10 +781,10 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[260] + indexKey);
                     if (((CatalogDatabase) AppContext2.getDatabase()).hasRecord(indexKey)) {
                         duplicates += 1;
-                        if (downloadImages) AppContext2.getDatabase().incrementCounter(indexKey);
+                        if (downloadImages) ((CatalogDatabase)AppContext2.getDatabase()).incrementCounter(indexKey);
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(4);
-                        item.setLabel(indexKey + stringTable[277] + AppContext2.getDatabase().getFirstValue(indexKey));
+                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
                         MessageDialog.show(null, null, true, Config.getValue(stringTable[272]), Config.getValue(stringTable[263]));
                         messageArgs[0] = indexKey;
                         Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
@@ -1045,7 +1045,7 @@ public class RecordImporter extends ImportBase {
                             duplicates += 1;
                             ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                             item.setStatus(4);
-                            item.setLabel(indexKey + stringTable[277] + AppContext2.getDatabase().getFirstValue(indexKey));
+                            item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
                             Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
                             lastRun -= delay;
                             break;
@@ -1054,7 +1054,7 @@ public class RecordImporter extends ImportBase {
                         inserted += 1;
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(3);
-                        item.setLabel(indexKey + stringTable[277] + AppContext2.getDatabase().getFirstValue(indexKey));
+                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
                         String imageName = "" + id;
                         ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
                         ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
@@ -1101,7 +1101,7 @@ public class RecordImporter extends ImportBase {
                         if (isCancelled()) return;
                         if (replaceExisting) {
                             Hashtable overrides = new Hashtable();
-                            String[] columnNames = AppContext2.getDatabase().listFieldNames();
+                            String[] columnNames = ((CatalogDatabase)AppContext2.getDatabase()).listNames();
                             for (int j = 0; j < columnNames.length; j++) {
                                 String columnName = columnNames[j];
                                 if (columnName.equals(stringTable[271])) continue;
@@ -1127,7 +1127,7 @@ public class RecordImporter extends ImportBase {
                     }
                     break;
                 }
-                if (downloadSuccess) AppContext2.getDatabase().deleteRecords(id + ""); else if (downloadFailed) {
+                if (downloadSuccess) ((CatalogDatabase)AppContext2.getDatabase()).deleteRecords(id + ""); else if (downloadFailed) {
                     importTable.setRowStatus(i, 7);
                 } else {
                     failed += 1;
@@ -1157,7 +1157,7 @@ public class RecordImporter extends ImportBase {
                         placeholder[48] = "";
                         placeholder[49] = stringTable[258];
                         id = ((CatalogDatabase) AppContext2.getDatabase()).insertRecord(placeholder);
-                        AppContext2.getDatabase().deleteRecords(id + "");
+                        ((CatalogDatabase)AppContext2.getDatabase()).deleteRecords(id + "");
                     }
                 }
                 if (listener != null) {

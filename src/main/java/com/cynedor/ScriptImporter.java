@@ -400,7 +400,7 @@ public class ScriptImporter extends ImportBase
 				{
 					if (!currentClass.equals(""))
 					{
-						recTable.saveClassification(KeyTable.makeKey(keyout, currentClass),
+						recTable.saveRow(KeyTable.makeKey(keyout, currentClass),
 							saveEntry2);
 					}
 					saveEntry2 = new String[122];
@@ -429,12 +429,12 @@ public class ScriptImporter extends ImportBase
 					++valuesWrittenForClass;
 				}
 			}
-			recTable.saveClassification(KeyTable.makeKey(keyout, currentClass), saveEntry2);
+			recTable.saveRow(KeyTable.makeKey(keyout, currentClass), saveEntry2);
 		}
 		else
 		{
 			saveEntry2 = new String[122];
-			recTable.saveClassification(KeyTable.makeKey(keyout, ""), saveEntry2);
+			recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 		}
 		ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
@@ -586,7 +586,7 @@ public class ScriptImporter extends ImportBase
 				saveRecord = true;
 				if (!includeEmptyFields)
 				{
-					String[] oldVals3 = recTable.getClassification( 
+					String[] oldVals3 = recTable.loadRow( 
 						KeyTable.makeIndexedKey(mainValues[29], 1));
 					if ((oldVals3 != null) && 
 						!StringUtils.isEmpty(oldVals3[0]))
@@ -596,7 +596,7 @@ public class ScriptImporter extends ImportBase
 				}
 				if (saveRecord == true)
 				{
-					recTable.replaceClassifications(oldVals);
+					recTable.saveRows(oldVals);
 					mainValues[32] = "" + oldVals.length;
 				}
 			}
@@ -807,7 +807,7 @@ public class ScriptImporter extends ImportBase
 	{
 		KeyTable recTable = (KeyTable)AppContext2.getDatabase();
 		boolean retVal = false;
-		if (recTable.select(fieldNames[190], tableName, (int[]) null) == 0)
+		if (recTable.countEquals(fieldNames[190], tableName, (int[]) null) == 0)
 		{
 			Log.trace.debug(fieldNames[188] + tableName);
 			return false;
@@ -919,7 +919,7 @@ public class ScriptImporter extends ImportBase
 					}
 					if (overrideFieldValue.equals(""))
 					{
-						String[] oldVals3 = recTable.getClassification(
+						String[] oldVals3 = recTable.loadRow(
 							KeyTable.makeIndexedKey(mainValues[listInd][29], 1));
 						if ((oldVals3 != null) && !StringUtils.isEmpty(
 							oldVals3[0]))
@@ -932,7 +932,7 @@ public class ScriptImporter extends ImportBase
 					saveRecord = true;
 					retVal = true;
 					Log.trace.debug(fieldNames[129] + overrideFieldName);
-					recTable.replaceClassifications(oldVals);
+					recTable.saveRows(oldVals);
 					mainValues[listInd][32] = "" + oldVals.length;
 					continue;
 				}//end if fieldInd == -1
@@ -1151,7 +1151,7 @@ public class ScriptImporter extends ImportBase
 	 */
 	protected void selectRecord(AppContext2 context, long recordKey)
 	{
-		if (((KeyTable)AppContext2.getDatabase()).select(fieldNames[214], 
+		if (((KeyTable)AppContext2.getDatabase()).countEquals(fieldNames[214], 
 			"" + recordKey, (int[]) null) == 0)
 		{
 			return;
@@ -1213,7 +1213,7 @@ public class ScriptImporter extends ImportBase
 				args));
 		}
 		Log.trace.debug("");
-		AppContext2.getDatabase().prepareImport();
+		((KeyTable)AppContext2.getDatabase()).purge();
 		Log.trace.debug(fieldNames[199]);
 		FILE_COUNT = fileNameTable.getModel().getSize();
 		lastAccessTime = 0;
@@ -1266,18 +1266,18 @@ public class ScriptImporter extends ImportBase
 					//skip existing records
 					Log.trace.debug(fieldNames[206]
 						+ recordName);
-					if (((KeyTable)AppContext2.getDatabase()).recordExists(recordName))
+					if (((KeyTable)AppContext2.getDatabase()).existsByName(recordName))
 					{
 						savedExistingRecordCount++;
 						if (deleteExisting)
 						{
-							AppContext2.getDatabase().deleteRecord(recordName);
+							((KeyTable)AppContext2.getDatabase()).removeRow(recordName);
 						}
 						ListItem li = (ListItem)fileNameTable.getModel()
 							.getElementAt(entry);
 						li.setState(4);
 						li.setText(recordName + fieldNames[201] +
-							AppContext2.getDatabase().getRecordDescription(recordName));
+							((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
 						MessageDialog.showMessage(null,
 							null, true, Config.getString(fieldNames[195]), 
 							Config.getString(fieldNames[194]));
@@ -1595,7 +1595,7 @@ public class ScriptImporter extends ImportBase
 								.getElementAt(entry);
 							li.setState(4);
 							li.setText(recordName + fieldNames[201] +
-								 AppContext2.getDatabase().getRecordDescription(recordName));
+								 ((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
 							Log.trace.debug(Config.format(
 								fieldNames[192], args));
 							lastAccessTime -= delay_millis;				
@@ -1607,7 +1607,7 @@ public class ScriptImporter extends ImportBase
 							.getElementAt(entry);
 						li.setState(3);
 						li.setText(recordName + fieldNames[201] +
-							 AppContext2.getDatabase().getRecordDescription(recordName));
+							 ((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
 						String currentClass = "";
 						String[] saveEntry2 = null;
 						PyArray codes = (PyArray)interp.get(fieldNames[78]);
@@ -1627,7 +1627,7 @@ public class ScriptImporter extends ImportBase
 								{
 									if (!currentClass.equals(""))
 									{
-										recTable.saveClassification(KeyTable.makeKey(keyout, currentClass),
+										recTable.saveRow(KeyTable.makeKey(keyout, currentClass),
 											saveEntry2);
 									}
 									saveEntry2 = new String[122];
@@ -1659,13 +1659,13 @@ public class ScriptImporter extends ImportBase
 									++valuesWrittenForClass;
 								}
 							}
-							recTable.saveClassification(KeyTable.makeKey(keyout, currentClass),
+							recTable.saveRow(KeyTable.makeKey(keyout, currentClass),
 								saveEntry2);
 						}
 						else
 						{
 							saveEntry2 = new String[122];
-							recTable.saveClassification(KeyTable.makeKey(keyout, ""), saveEntry2);
+							recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 						}
 						String idString = "" + keyout;
 						ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + "" + 
@@ -1735,7 +1735,7 @@ public class ScriptImporter extends ImportBase
 						if (applyOverrides)
 						{
 							Hashtable newFields = new Hashtable();
-							String[] columnNames = AppContext2.getDatabase().getFieldNames();
+							String[] columnNames = ((KeyTable)AppContext2.getDatabase()).listFieldNames();
 							for (int i = 0; i < columnNames.length; ++i)
 							{
 								String currentFieldName = columnNames[i];
@@ -1772,7 +1772,7 @@ public class ScriptImporter extends ImportBase
 				}//end while
 				if (updatedRecord == true)
 				{
-					AppContext2.getDatabase().refreshRecord("" + keyout);
+					selectRecord(AppContext2.current(), keyout);
 				}
 				else if (loadFailed)
 				{
@@ -1833,9 +1833,9 @@ public class ScriptImporter extends ImportBase
 						saveEntry[45] = null;
 						keyout = ((KeyTable)AppContext2.getDatabase()).insertRecord(saveEntry);
 						String[] saveEntry2 = new String[122];
-						((KeyTable)AppContext2.getDatabase()).saveClassification(
+						((KeyTable)AppContext2.getDatabase()).saveRow(
 							KeyTable.makeKey(keyout, ""), saveEntry2);
-						AppContext2.getDatabase().refreshRecord("" + keyout);
+						selectRecord(AppContext2.current(), keyout);
 					}
 				}
 				if (eventListener != null)

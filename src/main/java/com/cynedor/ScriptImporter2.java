@@ -800,7 +800,7 @@ public class ScriptImporter2 extends ImportBase {
 			if( keepGoing) break;
 		}
 		Log.debugLog.debug("");
-		AppContext2.getDatabase().clearAll();
+		((LibraryDatabase)AppContext2.getDatabase()).clearAll();
 		Log.debugLog.debug(encodedStrings[193]);
 		rowCount = table.getModel().getSize();
 		lastRequestTime = 0;
@@ -858,11 +858,11 @@ public class ScriptImporter2 extends ImportBase {
 						if( unique) {
 							failedCount++;
 							if( keepMatches) {
-								AppContext2.getDatabase().deleteByName(titlekey);
+								((LibraryDatabase)AppContext2.getDatabase()).deleteByName(titlekey);
 							}
 							ListItem item = (ListItem)table.getModel().getElementAt(records);
 							item.setStatus(4);
-							item.setText(fileDir + encodedStrings[206] + AppContext2.getDatabase().lookupValue(titlekey));
+							item.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(titlekey));
 							MessageDialog.show(null, null, true,
 									Config.getString(encodedStrings[209]), Config.getString(encodedStrings[201]));
 							args[0] = fileDir;
@@ -1154,7 +1154,7 @@ public class ScriptImporter2 extends ImportBase {
 								failedCount++;
 								ListItem failedItem = (ListItem)table.getModel().getElementAt(records);
 								failedItem.setStatus(4);
-								failedItem.setText(fileDir + encodedStrings[206] + AppContext2.getDatabase().lookupValue(pathKey));
+								failedItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(pathKey));
 								Log.debugLog.debug(Config.format(encodedStrings[210], args));
 								lastRequestTime -= (long)interval;  // no server trip
 								if( !keepGoing) break;
@@ -1165,10 +1165,10 @@ public class ScriptImporter2 extends ImportBase {
 							newItem.setStatus(3);
 							label: {
 								if( scriptCount == 5) {
-									newItem.setText(fileDir + encodedStrings[206] + AppContext2.getDatabase().lookupValue(pathKey));
+									newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(pathKey));
 									if( !keepGoing) break label;
 								}
-								newItem.setText(fileDir + encodedStrings[206] + AppContext2.getDatabase().lookupValue(code));
+								newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(code));
 							}
 							String name = "" + id;
 							ExportWriter.writeLine(AppContext2.getDatabase().getDirectory() + "" +
@@ -1230,7 +1230,7 @@ public class ScriptImporter2 extends ImportBase {
 							}
 							if( skipExisting && scriptCount == 5) {
 								Hashtable h = new Hashtable<>();
-								String fieldSet[] = AppContext2.getDatabase().listNames();
+								String fieldSet[] = ((LibraryDatabase)AppContext2.getDatabase()).listNames();
 								for( int n = 0; n < fieldSet.length; n++) {
 									String fieldName = fieldSet[n];
 									if( !fieldName.equals(encodedStrings[196]) && !fieldName.equals(encodedStrings[198])) {
@@ -1259,7 +1259,7 @@ public class ScriptImporter2 extends ImportBase {
 					}
 					rowState: {
 						if( record_added) {
-							AppContext2.getDatabase().deleteRecord("" + id);
+							((LibraryDatabase)AppContext2.getDatabase()).deleteByName("" + id);
 							if( !keepGoing) break rowState;
 						}
 						if( filtered) {
@@ -1320,7 +1320,7 @@ public class ScriptImporter2 extends ImportBase {
 							vals[57] = null;
 							vals[58] = null;
 							id = ((LibraryDatabase)AppContext2.getDatabase()).insertRecord(vals);
-							AppContext2.getDatabase().deleteRecord("" + id);
+							((LibraryDatabase)AppContext2.getDatabase()).deleteByName("" + id);
 						}
 					}
 					if( events != null) {

@@ -1,0 +1,10 @@
+package com.cynedor;
+
+/**
+ * Other name under which LibraryDatabase lists a folder's files; see {@link ExportWriter#listFileNames}.
+ */
+public class FileLister {
+	public static String[] list(String folder) {
+		return ExportWriter.listFileNames(folder);
+	}
+}
