@@ -123,13 +123,18 @@ public class Database {
 			execute(sql[i]);
 	}
 
-	public ResultSet selectAll(String table) throws SQLException {
-		return query("SELECT * FROM " + table);
+	/** Columns of a table, as DatabaseMetaData.getColumns gives them. */
+	public ResultSet getColumns(String table) {
+		try {
+			return metaData.getColumns(null, null, table, null);
+		} catch (SQLException e) {
+			Log.database.debug(e, e);
+			return null;
+		}
 	}
 
-	/** Columns of a table, as DatabaseMetaData.getColumns gives them. */
-	public ResultSet getColumns(String table) throws SQLException {
-		return metaData.getColumns(null, null, table, null);
+	public ResultSet selectAll(String table) {
+		return getColumns(table);
 	}
 
 	/** Name of the main table's first column. */

@@ -10,5 +10,5 @@ public interface ExecFlags {
 
 	void setReadOnly(boolean readOnly);
 
-	RecordBase getRecordView();
+	FormPanel getRecordView();
 }

@@ -1,6 +1,7 @@
 package com.cynedor;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Files of the image folder: the names in it and the removal of stale ones.
@@ -15,9 +16,11 @@ public class ExportWriter {
 		deleteFile(path);
 	}
 
-	/** Names of the files in the folder; none where there is no folder. */
-	public static String[] listFileNames(String folder) {
+	/** Names of the files in the folder; an IOException where it can't be listed. */
+	public static String[] listFileNames(String folder) throws IOException {
 		String[] names = new File(folder).list();
-		return names == null ? new String[0] : names;
+		if (names == null)
+			throw new IOException("Cannot list " + folder);
+		return names;
 	}
 }

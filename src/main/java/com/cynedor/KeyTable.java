@@ -1560,6 +1560,14 @@ public class KeyTable extends BaseDatabase {
      * @param keys columnIds, if null return null
      * @return ['col1,col2]
      */
+    /** The built-in columns' names, comma-separated. */
+    public String getColumnList() {
+        int[] all = new int[55];
+        for (int i = 0; i < all.length; i++)
+            all[i] = i;
+        return joinColumnNames(all);
+    }
+
     private String joinColumnNames(int[] keys) {
         String expr = null;
         if (keys!=null) {

@@ -603,7 +603,7 @@ public class ScriptImporter extends ImportBase
 		}
 		for (int i = 0; i < mainValues.length; i++)
 		{
-			dbValue = recTable.getFieldName(i);
+			dbValue = recTable.getColumnName(i);
 			scriptValue = StringUtil.asString(interp.get(recordFieldNames[i]));
 			if (!includeEmptyFields)
 			{
@@ -831,7 +831,7 @@ public class ScriptImporter extends ImportBase
 				overrideFieldName = (String)e.nextElement();
 				overrideFieldValue = (String)overrideFields.get(
 					overrideFieldName);
-				fieldInd = recTable.getFieldIndex(overrideFieldName);
+				fieldInd = recTable.indexOfColumn(overrideFieldName);
 				if (fieldInd == -1)
 				{
 					// the only name without a column is the classification entry

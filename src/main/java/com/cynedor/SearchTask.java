@@ -53,36 +53,36 @@ class SearchTask extends BackgroundTask
 			entry.sortColumns = SearchPanel.getSortColumns(host);
 
 			ColumnInfo column = new ColumnInfo();
-			column.names = SearchPanel.getColumnNames(host);
-			column.values = SearchPanel.getValues(host);
-			column.types = SearchPanel.getTypes(host);
+			column.fields = SearchPanel.getColumnNames(host);
+			column.value = SearchPanel.getValues(host);
+			column.operator = SearchPanel.getTypes(host);
 
-			if (column.names[0].equals(AppContext2.current().getString(0))
-					|| column.names[0].equals(AppContext2.current().getString(1))
-					|| column.names[0].equals(AppContext2.current().getString(3))
-					|| column.names[0].equals(AppContext2.current().getString(35))
-					|| column.names[0].equals(AppContext2.current().getString(2))
-					|| column.names[0].equals(KeyTable.getColumnName(0))
-					|| column.names[0].equals(KeyTable.getColumnName(3))
-					|| column.names[0].equals(AppContext2.current().getString(36))
-					|| column.names[0].equals(AppContext2.current().getString(37))
-					|| column.names[0].equals(AppContext2.current().getString(38))
-					|| column.names[0].equals(AppContext2.current().getString(39))
-					|| column.names[0].equals(AppContext2.current().getString(40))
-					|| column.names[0].equals(AppContext2.current().getString(41))
-					|| column.names[0].equals(AppContext2.current().getString(42))
-					|| column.names[0].equals(AppContext2.current().getString(43))
-					|| column.names[0].equals(AppContext2.current().getString(44))
-					|| column.names[0].equals(AppContext2.current().getString(45))
-					|| column.names[0].equals(AppContext2.current().getString(26)))
+			if (column.fields[0].equals(AppContext2.current().getString(0))
+					|| column.fields[0].equals(AppContext2.current().getString(1))
+					|| column.fields[0].equals(AppContext2.current().getString(3))
+					|| column.fields[0].equals(AppContext2.current().getString(35))
+					|| column.fields[0].equals(AppContext2.current().getString(2))
+					|| column.fields[0].equals(((KeyTable) AppContext2.getDatabase()).getColumnName(0))
+					|| column.fields[0].equals(((KeyTable) AppContext2.getDatabase()).getColumnName(3))
+					|| column.fields[0].equals(AppContext2.current().getString(36))
+					|| column.fields[0].equals(AppContext2.current().getString(37))
+					|| column.fields[0].equals(AppContext2.current().getString(38))
+					|| column.fields[0].equals(AppContext2.current().getString(39))
+					|| column.fields[0].equals(AppContext2.current().getString(40))
+					|| column.fields[0].equals(AppContext2.current().getString(41))
+					|| column.fields[0].equals(AppContext2.current().getString(42))
+					|| column.fields[0].equals(AppContext2.current().getString(43))
+					|| column.fields[0].equals(AppContext2.current().getString(44))
+					|| column.fields[0].equals(AppContext2.current().getString(45))
+					|| column.fields[0].equals(AppContext2.current().getString(26)))
 			{
-				column.selected = true;
+				column.partialMatch = true;
 			}
 			entry.columns.addElement(column);
 			String[][] resultSet;
 
 			resultSet =
-					((KeyTable) AppContext2.current()).searchRecords(
+					((KeyTable) AppContext2.getDatabase()).searchRecords(
 							entry.columns, SearchPanel.getSortColumns(host));
 
 			if (!isCancelled())

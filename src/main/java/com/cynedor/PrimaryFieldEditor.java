@@ -1,0 +1,7 @@
+package com.cynedor;
+
+/**
+ * The field of a record's first column.
+ */
+public class PrimaryFieldEditor extends TextEditorPanel {
+}

@@ -1,0 +1,7 @@
+package com.cynedor;
+
+/**
+ * A lookup box's model; see {@link AuthorModelFactory}.
+ */
+public class SourceOptions extends AuthorModelFactory {
+}
