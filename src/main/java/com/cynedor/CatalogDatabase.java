@@ -4267,7 +4267,7 @@ public class CatalogDatabase extends BaseDatabase {
         do {
             length = current.length;
             result = chars;
-            if (length >= 2) {
+            if (length >= 2 || length == 0) {
                 return result;
             }
             chars = result;
@@ -4283,7 +4283,7 @@ public class CatalogDatabase extends BaseDatabase {
         int index = 0;
         int limit = length;
         char[] current = chars;
-        boolean checkEnd = length > 1;
+        boolean checkEnd = length != 1;
         while (true) {
             if (checkEnd) {
                 if (limit <= index) {

@@ -2008,7 +2008,7 @@ public class LibraryDatabase extends BaseDatabase
       do
       {
          length = chars.length;
-         if (length >= 2)
+         if (length >= 2 || length == 0)
             return chars;
       }
       while (length == 0);
@@ -2022,7 +2022,7 @@ public class LibraryDatabase extends BaseDatabase
    private static String xorDecode(char[] chars)
    {
       int index = 0;
-      do
+      while (index < chars.length)
       {
          char key;
          switch (index % 5)
@@ -2046,7 +2046,6 @@ public class LibraryDatabase extends BaseDatabase
          chars[index] ^= key;
          index++;
       }
-      while (index < chars.length);
       return new String(chars).intern();
    }
 

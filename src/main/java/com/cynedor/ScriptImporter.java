@@ -2404,7 +2404,7 @@ public class ScriptImporter extends ImportBase
 		do
 		{
 			length = chars.length;
-			if (length >= 2)
+			if (length >= 2 || length == 0)
 			{
 				return chars;
 			}
@@ -2420,7 +2420,7 @@ public class ScriptImporter extends ImportBase
 	private static String decode(char[] chars)
 	{
 		int index = 0;
-		do
+		while (index < chars.length)
 		{
 			int key;
 			switch (index % 5)
@@ -2444,7 +2444,6 @@ public class ScriptImporter extends ImportBase
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
 		}
-		while (index < chars.length);
 		return new String(chars).intern();
 	}
 }

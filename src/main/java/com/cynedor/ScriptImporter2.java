@@ -1744,7 +1744,7 @@ public class ScriptImporter2 extends ImportBase {
 		int length;
 		do {
 			length = chars.length;
-			if( length >= 2) {
+			if( length >= 2 || length == 0) {
 				return chars;
 			}
 		} while( length == 0);
@@ -1755,7 +1755,7 @@ public class ScriptImporter2 extends ImportBase {
 	private static String decodeString(char[] encoded) {
 		int length = encoded.length;
 		int i = 0;
-		do {
+		while( i < length) {
 			int key;
 			switch( i % 5) {
 				case 0:
@@ -1776,7 +1776,7 @@ public class ScriptImporter2 extends ImportBase {
 			}
 			encoded[i] = (char) (encoded[i] ^ key);
 			i++;
-		} while( i < length);
+		}
 		return new String(encoded).intern();
 	}
 }

@@ -1,0 +1,81 @@
+package com.cynedor;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MainWindowTest {
+	@BeforeClass
+	public static void dataDirectory() throws Exception {
+		if (System.getProperty("cynedor.data") == null)
+			System.setProperty("cynedor.data", Files.createTempDirectory("cynedor").toString());
+	}
+
+	private static MainWindow open(int kind) throws Exception {
+		String path = Files.createTempDirectory("kind") + File.separator + "db";
+		MainWindow[] window = new MainWindow[1];
+		SwingUtilities.invokeAndWait(() -> {
+			window[0] = new MainWindow();
+			window[0].open(kind, path);
+		});
+		return window[0];
+	}
+
+	@Test
+	public void opensEachKind() throws Exception {
+		assertTrue(open(MainWindow.CATALOG).getDatabase() instanceof CatalogDatabase);
+		assertTrue(open(MainWindow.LIBRARY).getDatabase() instanceof LibraryDatabase);
+		MainWindow window = open(MainWindow.KEY_TABLE);
+		assertTrue(AppContext2.getDatabase() instanceof KeyTable);
+		assertTrue(AppContext2.getDatabase().isConnected());
+		assertSame(window, AppContext2.current());
+	}
+
+	@Test
+	public void clickedResultRowShowsInTheRecordPanel() throws Exception {
+		MainWindow window = open(MainWindow.KEY_TABLE);
+		SearchPanel search = window.getSearchPanel();
+		String[] row = new String[59];
+		row[0] = "7";
+		row[9] = "Title";
+		SearchPanel.setResults(search, new String[][] { row });
+		SwingUtilities.invokeAndWait(() -> {
+			ClickableResultTable table = SearchPanel.getResultTable(search);
+			table.setSize(800, 400);
+			java.awt.Rectangle cell = table.getCellRect(0, 0, true);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, cell.x + 1, cell.y + 1, 1, false));
+		});
+		assertEquals("Title", window.getRecordPanel().getValues()[9]);
+	}
+
+	@Test
+	public void searchRunsInTheBackgroundAndEnds() throws Exception {
+		MainWindow window = open(MainWindow.KEY_TABLE);
+		SearchPanel search = window.getSearchPanel();
+		SwingUtilities.invokeAndWait(() -> {
+			search.getValueField().setText("x");
+			search.search();
+		});
+		ClickableResultTable table = SearchPanel.getResultTable(search);
+		for (int i = 0; i < 100 && !table.isEnabled(); i++)
+			Thread.sleep(50);
+		assertTrue(table.isEnabled());
+		assertEquals(0, SearchPanel.getRowCount(search));
+	}
+
+	@Test
+	public void saveGoesToTheDatabase() throws Exception {
+		MainWindow window = open(MainWindow.LIBRARY);
+		boolean[] saved = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> saved[0] = window.save());
+		// the kind's insert statement is one of the blank hidden strings: the database refuses it
+		assertFalse(saved[0]);
+	}
+}
