@@ -78,4 +78,33 @@ public class MainWindowTest {
 		// the kind's insert statement is one of the blank hidden strings: the database refuses it
 		assertFalse(saved[0]);
 	}
+
+	@Test
+	public void deleteClearsTheRecordPanel() throws Exception {
+		MainWindow window = open(MainWindow.CATALOG);
+		SwingUtilities.invokeAndWait(() -> {
+			window.getRecordPanel().setValues(new String[] { "1" });
+			window.delete();
+		});
+		assertEquals("", window.getRecordPanel().getValues()[0]);
+	}
+
+	@Test
+	public void lookupListLoadsAndFormTakesTheFocus() throws Exception {
+		MainWindow window = open(MainWindow.KEY_TABLE);
+		ListStore list = new ListStore();
+		SwingUtilities.invokeAndWait(() -> {
+			window.setVisible(true);
+			list.load("X");
+			window.getRecordPanel().focusLater();
+		});
+		for (int i = 0; i < 40 && list.indicator.isVisible(); i++)
+			Thread.sleep(50);
+		assertFalse(list.indicator.isVisible());
+		assertTrue(list.getModel() instanceof javax.swing.DefaultListModel);
+		Thread.sleep(1000);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue(window.getRecordPanel().inputField.isFocusOwner());
+		window.dispose();
+	}
 }
