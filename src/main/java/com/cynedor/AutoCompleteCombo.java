@@ -5,7 +5,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 /**
- * An editable lookup box: its entries are the given model's, else the lookup's
+ * An editable lookup box: its first entry is the empty one (no value), the others are the given model's, else the lookup's
  * list from the database; a typed text that is no entry stands as a new value
  * unless the box is strict.
  */
@@ -21,6 +21,7 @@ public class AutoCompleteCombo extends JComboBox {
 			model = ComboLookup.getModel();
 		}
 		DefaultComboBoxModel items = new DefaultComboBoxModel();
+		items.addElement("");
 		for (int i = 0; i < model.getSize(); i++)
 			items.addElement(model.getElementAt(i));
 		setModel(items);

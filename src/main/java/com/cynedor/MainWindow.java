@@ -11,7 +11,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.DefaultListModel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -30,6 +32,7 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 	private SearchPanel searchPanel;
 	private FormPanel recordPanel;
 	private boolean changed;
+	private final JMenu importMenu = new JMenu("Import");
 
 	public MainWindow() {
 		super("Catalogue");
@@ -39,6 +42,7 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		addOpenItem(file, "Open catalogue...", CATALOG);
 		addOpenItem(file, "Open library...", LIBRARY);
 		bar.add(file);
+		bar.add(importMenu);
 		setJMenuBar(bar);
 		getContentPane().add(status, BorderLayout.SOUTH);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -53,6 +57,52 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 				open(kind, chooser.getSelectedFile().getPath());
 		});
 		menu.add(item);
+	}
+
+	private void addImportItem(String text, boolean keys) {
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(e -> {
+			String typed = keys ? JOptionPane.showInputDialog(this, "Keys, separated by blanks or lines:") : "";
+			if (typed != null)
+				runImport(keys ? typed.trim().split("\\s+") : null);
+		});
+		importMenu.add(item);
+	}
+
+	/**
+	 * Runs the open kind's importer in the background over the sources in the settings
+	 * (lines source.0, source.1, ...): on the given keys, or on the database's own records where keys is null.
+	 */
+	public Thread runImport(String[] keys) {
+		FieldRecord sources = new FieldRecord("source.");
+		DefaultListModel<ListItem> rows = new DefaultListModel<>();
+		for (int i = 0; keys != null && i < keys.length; i++)
+			rows.addElement(new ListItem(keys[i], 5));
+		ImportTable table = new ImportTable(rows);
+		ImportBase importer = database instanceof CatalogDatabase ? new RecordImporter()
+				: database instanceof LibraryDatabase ? new ScriptImporter2() : new ScriptImporter();
+		ProgressDialog progress = new ProgressDialog(this, "Import", importer);
+		progress.setVisible(true);
+		Thread run = new Thread(() -> {
+			if (importer instanceof RecordImporter && keys != null)
+				((RecordImporter) importer).runBatchImport(sources, table, true, false, progress);
+			else if (importer instanceof RecordImporter)
+				((RecordImporter) importer).runImportFromDatabase(sources, progress);
+			else if (importer instanceof ScriptImporter2 && keys != null)
+				((ScriptImporter2) importer).importRecords(sources, table, false, false, progress);
+			else if (importer instanceof ScriptImporter2)
+				((ScriptImporter2) importer).importFileList(sources, progress);
+			else if (keys != null)
+				((ScriptImporter) importer).importAll(sources, table, true, true, progress);
+			else
+				((ScriptImporter) importer).importFromRecords(sources, progress);
+			SwingUtilities.invokeLater(() -> {
+				progress.dispose();
+				refresh();
+			});
+		});
+		run.start();
+		return run;
 	}
 
 	public static void main(String[] args) {
@@ -105,6 +155,9 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		content.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, searchPanel, record), BorderLayout.CENTER);
 		content.add(status, BorderLayout.SOUTH);
 		setContentPane(content);
+		importMenu.removeAll();
+		addImportItem("Import keys...", true);
+		addImportItem("Import from database", false);
 		setTitle("Catalogue - " + database.getPath());
 		revalidate();
 		refresh();

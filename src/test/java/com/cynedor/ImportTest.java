@@ -1,0 +1,60 @@
+package com.cynedor;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.DefaultListModel;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ImportTest {
+	@BeforeClass
+	public static void dataDirectory() throws Exception {
+		if (System.getProperty("cynedor.data") == null)
+			System.setProperty("cynedor.data", Files.createTempDirectory("cynedor").toString());
+	}
+
+	private static MainWindow open(int kind) throws Exception {
+		String path = Files.createTempDirectory("kind") + File.separator + "db";
+		MainWindow[] window = new MainWindow[1];
+		SwingUtilities.invokeAndWait(() -> {
+			window[0] = new MainWindow();
+			window[0].open(kind, path);
+		});
+		return window[0];
+	}
+
+	private static ImportTable keys() {
+		DefaultListModel<ListItem> rows = new DefaultListModel<>();
+		rows.addElement(new ListItem("K1", 5));
+		return new ImportTable(rows);
+	}
+
+	@Test
+	public void batchImportsMarkTheKeysThatNoSourceGivesAsFailed() throws Exception {
+		FieldRecord sources = new FieldRecord("source.");
+		ImportTable[] tables = { keys(), keys(), keys() };
+		MainWindow window = open(MainWindow.CATALOG);
+		new RecordImporter().runBatchImport(sources, tables[0], true, false, new ProgressDialog(window, "", null));
+		window = open(MainWindow.KEY_TABLE);
+		new ScriptImporter().importAll(sources, tables[1], true, true, new ProgressDialog(window, "", null));
+		window = open(MainWindow.LIBRARY);
+		new ScriptImporter2().importRecords(sources, tables[2], false, false, new ProgressDialog(window, "", null));
+		for (int i = 0; i < tables.length; i++)
+			assertEquals(0, tables[i].getModel().getElementAt(0).getStatus());
+	}
+
+	@Test
+	public void importsFromTheDatabaseEndFromTheWindow() throws Exception {
+		int[] kinds = { MainWindow.CATALOG, MainWindow.KEY_TABLE, MainWindow.LIBRARY };
+		for (int i = 0; i < kinds.length; i++) {
+			Thread run = open(kinds[i]).runImport(null);
+			run.join(20000);
+			assertFalse(run.isAlive());
+		}
+	}
+}
