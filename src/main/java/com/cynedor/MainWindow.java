@@ -158,6 +158,20 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		importMenu.removeAll();
 		addImportItem("Import keys...", true);
 		addImportItem("Import from database", false);
+		if (kind == LIBRARY) {
+			JMenuItem convert = new JMenuItem("Convert script...");
+			convert.addActionListener(e -> {
+				JFileChooser in = new JFileChooser(Application.getInstance().getDataDirectory());
+				JFileChooser out = new JFileChooser(Application.getInstance().getDataDirectory());
+				if (in.showOpenDialog(this) == JFileChooser.APPROVE_OPTION
+						&& out.showSaveDialog(this) == JFileChooser.APPROVE_OPTION)
+					((LibraryDatabase) database).convertScript(in.getSelectedFile().getPath(), out.getSelectedFile().getPath());
+			});
+			importMenu.add(convert);
+		}
+		JMenuItem clearItem = new JMenuItem("Clear all records");
+		clearItem.addActionListener(e -> clearAll());
+		importMenu.add(clearItem);
 		setTitle("Catalogue - " + database.getPath());
 		revalidate();
 		refresh();
@@ -216,6 +230,17 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		else
 			((KeyTable) database).removeRow(values[29]);
 		showRecord(new String[0]);
+		refresh();
+	}
+
+	/** Empties the open database: the kind's own clearAll, the key table's purge. */
+	public void clearAll() {
+		if (database instanceof CatalogDatabase)
+			((CatalogDatabase) database).clearAll();
+		else if (database instanceof LibraryDatabase)
+			((LibraryDatabase) database).clearAll();
+		else
+			((KeyTable) database).purge();
 		refresh();
 	}
 

@@ -107,4 +107,15 @@ public class MainWindowTest {
 		assertTrue(window.getRecordPanel().inputField.isFocusOwner());
 		window.dispose();
 	}
+
+	@Test
+	public void convertScriptWritesTheOutputFile() throws Exception {
+		MainWindow window = open(MainWindow.LIBRARY);
+		File in = File.createTempFile("script", ".py");
+		Files.write(in.toPath(), "x = 1\n".getBytes());
+		File out = new File(in.getPath() + ".out");
+		Files.write(out.toPath(), "old".getBytes());
+		((LibraryDatabase) AppContext2.getDatabase()).convertScript(in.getPath(), out.getPath());
+		assertFalse(new String(Files.readAllBytes(out.toPath())).equals("old"));
+	}
 }
