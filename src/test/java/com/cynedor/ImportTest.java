@@ -2,11 +2,7 @@ package com.cynedor;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.DefaultListModel;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,18 +10,11 @@ import org.junit.Test;
 public class ImportTest {
 	@BeforeClass
 	public static void dataDirectory() throws Exception {
-		if (System.getProperty("cynedor.data") == null)
-			System.setProperty("cynedor.data", Files.createTempDirectory("cynedor").toString());
+		MainWindowTest.dataDirectory();
 	}
 
 	private static MainWindow open(int kind) throws Exception {
-		String path = Files.createTempDirectory("kind") + File.separator + "db";
-		MainWindow[] window = new MainWindow[1];
-		SwingUtilities.invokeAndWait(() -> {
-			window[0] = new MainWindow();
-			window[0].open(kind, path);
-		});
-		return window[0];
+		return MainWindowTest.open(kind);
 	}
 
 	private static ImportTable keys() {

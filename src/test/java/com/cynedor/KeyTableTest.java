@@ -10,8 +10,7 @@ import org.junit.Test;
 public class KeyTableTest {
 	@BeforeClass
 	public static void dataDirectory() throws Exception {
-		if (System.getProperty("cynedor.data") == null)
-			System.setProperty("cynedor.data", java.nio.file.Files.createTempDirectory("cynedor").toString());
+		MainWindowTest.dataDirectory();
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public class MainWindowTest {
 			System.setProperty("cynedor.data", Files.createTempDirectory("cynedor").toString());
 	}
 
-	private static MainWindow open(int kind) throws Exception {
+	static MainWindow open(int kind) throws Exception {
 		String path = Files.createTempDirectory("kind") + File.separator + "db";
 		MainWindow[] window = new MainWindow[1];
 		SwingUtilities.invokeAndWait(() -> {
