@@ -1,7 +1,33 @@
 package com.cynedor;
 
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+
 /**
- * A lookup box's model; see {@link AuthorModelFactory}.
+ * The category box's model: the open database's categories (the catalogue's listValues,
+ * the key table's listKeys); empty otherwise, so the box loads its lookup instead.
  */
 public class CategoryOptions extends AuthorModelFactory {
+	public static DefaultComboBoxModel create() {
+		Database database = AppContext2.getDatabase();
+		return new DefaultComboBoxModel(database instanceof CatalogDatabase ? ((CatalogDatabase) database).listValues()
+				: database instanceof KeyTable ? ((KeyTable) database).listKeys() : new Vector());
+	}
+
+	public static DefaultComboBoxModel createModel() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getItems() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getModel() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getValues() {
+		return create();
+	}
 }

@@ -141,6 +141,8 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		JButton save = new JButton("Save");
 		JButton delete = new JButton("Delete");
 		JButton clear = new JButton("New");
+		JButton copy = new JButton("Add copy");
+		copy.addActionListener(e -> addCopy());
 		save.addActionListener(e -> save());
 		delete.addActionListener(e -> delete());
 		clear.addActionListener(e -> showRecord(new String[0]));
@@ -148,6 +150,7 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		buttons.add(clear);
 		buttons.add(save);
 		buttons.add(delete);
+		buttons.add(copy);
 		JPanel record = new JPanel(new BorderLayout());
 		record.add(new JScrollPane(recordPanel), BorderLayout.CENTER);
 		record.add(buttons, BorderLayout.SOUTH);
@@ -231,6 +234,16 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 			((KeyTable) database).removeRow(values[29]);
 		showRecord(new String[0]);
 		refresh();
+	}
+
+	/** Counts one more copy of the record that the form shows, by the key that the kind's importer counts or finds it by. */
+	public boolean addCopy() {
+		String[] values = recordPanel.getValues();
+		boolean counted = database instanceof CatalogDatabase ? ((CatalogDatabase) database).incrementCounter(values[18])
+				: database instanceof LibraryDatabase ? ((LibraryDatabase) database).incrementCounter(values[2])
+						: ((KeyTable) database).incrementCounter(values[10]);
+		status.setText(counted ? "Counted." : "Not counted.");
+		return counted;
 	}
 
 	/** Empties the open database: the kind's own clearAll, the key table's purge. */

@@ -1,7 +1,32 @@
 package com.cynedor;
 
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+
 /**
- * A lookup box's model; see {@link AuthorModelFactory}.
+ * The source box's model: the library's source names (its listValues) where a library is open;
+ * empty otherwise, so the box loads its lookup instead.
  */
 public class SourceOptions extends AuthorModelFactory {
+	public static DefaultComboBoxModel create() {
+		Database database = AppContext2.getDatabase();
+		return new DefaultComboBoxModel(database instanceof LibraryDatabase ? ((LibraryDatabase) database).listValues() : new Vector());
+	}
+
+	public static DefaultComboBoxModel createModel() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getItems() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getModel() {
+		return create();
+	}
+
+	public static DefaultComboBoxModel getValues() {
+		return create();
+	}
 }

@@ -46,4 +46,16 @@ public class ImportTest {
 			assertFalse(run.isAlive());
 		}
 	}
+
+	@Test
+	public void sourceRecordReloadsAndOffersNoLineWithoutSettings() {
+		FieldRecord sources = new FieldRecord("none.");
+		int[] changes = new int[1];
+		sources.addChangeListener(e -> changes[0]++);
+		sources.reload();
+		sources.rewind();
+		assertEquals(1, changes[0]);
+		assertFalse(sources.hasMore());
+		assertEquals("", sources.formatField(0, "v"));
+	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
 
 import javax.swing.SwingUtilities;
 
@@ -117,5 +120,42 @@ public class MainWindowTest {
 		Files.write(out.toPath(), "old".getBytes());
 		((LibraryDatabase) AppContext2.getDatabase()).convertScript(in.getPath(), out.getPath());
 		assertFalse(new String(Files.readAllBytes(out.toPath())).equals("old"));
+	}
+
+	private static String[] counted = new String[1];
+
+	private static CatalogDatabase catalogWithCategory() throws Exception {
+		return new CatalogDatabase(Files.createTempDirectory("kind") + File.separator + "db") {
+			public Vector listValues() {
+				Vector categories = new Vector();
+				categories.add("Poetry");
+				return categories;
+			}
+
+			public boolean incrementCounter(String name) {
+				counted[0] = name;
+				return true;
+			}
+		};
+	}
+
+	@Test
+	public void categoryBoxOffersTheCataloguesCategories() throws Exception {
+		MainWindow window = open(MainWindow.CATALOG);
+		AppContext2.database = catalogWithCategory();
+		JComboBox box = (JComboBox) ((CatalogDatabase) AppContext2.database).createComponent(35);
+		assertEquals("Poetry", box.getItemAt(1));
+		window.dispose();
+	}
+
+	@Test
+	public void addCopyCountsTheShownRecordByItsImportKey() throws Exception {
+		MainWindow window = open(MainWindow.CATALOG);
+		AppContext2.database = catalogWithCategory();
+		String[] values = new String[97];
+		values[18] = "K7";
+		window.getRecordPanel().setValues(values);
+		assertTrue(window.addCopy());
+		assertEquals("K7", counted[0]);
 	}
 }
