@@ -124,7 +124,7 @@ public class MainWindowTest {
 
 	private static String[] counted = new String[1];
 
-	private static CatalogDatabase catalogWithCategory() throws Exception {
+	private static CatalogDatabase countingCatalogWithCategory() throws Exception {
 		return new CatalogDatabase(Files.createTempDirectory("kind") + File.separator + "db") {
 			public Vector listValues() {
 				Vector categories = new Vector();
@@ -141,17 +141,15 @@ public class MainWindowTest {
 
 	@Test
 	public void categoryBoxOffersTheCataloguesCategories() throws Exception {
-		MainWindow window = open(MainWindow.CATALOG);
-		AppContext2.database = catalogWithCategory();
+		AppContext2.database = countingCatalogWithCategory();
 		JComboBox box = (JComboBox) ((CatalogDatabase) AppContext2.database).createComponent(35);
 		assertEquals("Poetry", box.getItemAt(1));
-		window.dispose();
 	}
 
 	@Test
 	public void addCopyCountsTheShownRecordByItsImportKey() throws Exception {
 		MainWindow window = open(MainWindow.CATALOG);
-		AppContext2.database = catalogWithCategory();
+		AppContext2.database = countingCatalogWithCategory();
 		String[] values = new String[97];
 		values[18] = "K7";
 		window.getRecordPanel().setValues(values);
