@@ -3221,7 +3221,7 @@ public class CatalogDatabase extends BaseDatabase {
                                     } while (flag == 0);
                                 }
 
-                                if (f.quoted && !StringUtils.isBlank(value))
+                                if (f.partialMatch && !StringUtils.isBlank(value))
                                     value = "" + value + "";
                             }
                             comparison: {

@@ -336,7 +336,7 @@ public class KeyTable extends BaseDatabase {
 					return null;
 				if (i>0)
 					sql=sql+sources[94];
-				if (s.fields[0].equals(sources[93])) {
+				if (s.columns[0].equals(sources[93])) {
 					if (content.equals("0")) { //$NON-NLS-1$
 						sql=sources[82];
 					} else if (content.equals("1")) { //$NON-NLS-1$
@@ -369,7 +369,7 @@ public class KeyTable extends BaseDatabase {
 						if (!first)
 							sql=sql+sources[35];
 						first=false;
-						sql=sql+"("+s.fields[0]+sources[38]+ //$NON-NLS-1$
+						sql=sql+"("+s.columns[0]+sources[38]+ //$NON-NLS-1$
 							escape(next)+sources[40];
 						if (inverted)
 							break;
@@ -386,15 +386,15 @@ public class KeyTable extends BaseDatabase {
 						continue;
 				}
 				sql=sql+sources[104];
-				for (int j=0;j<s.fields.length;j++) {
+				for (int j=0;j<s.columns.length;j++) {
 					if (j!=0)
 						sql+=sources[88]; 
-					if (s.fields[j].startsWith("(")) { //$NON-NLS-1$
-						sql=sql+s.fields[j]; 
+					if (s.columns[j].startsWith("(")) { //$NON-NLS-1$
+						sql=sql+s.columns[j]; 
 						if (!inverted)
 							continue;
 					}
-					sql=sql+"("+s.fields[j]; //$NON-NLS-1$
+					sql=sql+"("+s.columns[j]; //$NON-NLS-1$
 					// values holding wildcards are not wrapped in extra ones
 					wildcards: {
 						if (content.indexOf("*")!=-1||content.indexOf("%")!=-1) { //$NON-NLS-1$ //$NON-NLS-2$

@@ -384,7 +384,7 @@ public class LibraryDatabase extends BaseDatabase
                            while (!ExecFlags.active);
                         }
 
-                        if (sci.quoted && !StringUtils.isNullMarker(value))
+                        if (sci.partialMatch && !StringUtils.isNullMarker(value))
                            value = "" + value + "";
                      }
                       

@@ -155,7 +155,9 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 		record.add(new JScrollPane(recordPanel), BorderLayout.CENTER);
 		record.add(buttons, BorderLayout.SOUTH);
 		JPanel content = new JPanel(new BorderLayout());
-		content.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, searchPanel, record), BorderLayout.CENTER);
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, searchPanel, record);
+		split.setResizeWeight(0.5);
+		content.add(split, BorderLayout.CENTER);
 		content.add(status, BorderLayout.SOUTH);
 		setContentPane(content);
 		importMenu.removeAll();

@@ -53,37 +53,41 @@ class SearchTask extends BackgroundTask
 			entry.sortColumns = SearchPanel.getSortColumns(host);
 
 			ColumnInfo column = new ColumnInfo();
-			column.fields = SearchPanel.getColumnNames(host);
+			column.columns = SearchPanel.getColumnNames(host);
 			column.value = SearchPanel.getValues(host);
 			column.operator = SearchPanel.getTypes(host);
 
-			if (column.fields[0].equals(AppContext2.current().getString(0))
-					|| column.fields[0].equals(AppContext2.current().getString(1))
-					|| column.fields[0].equals(AppContext2.current().getString(3))
-					|| column.fields[0].equals(AppContext2.current().getString(35))
-					|| column.fields[0].equals(AppContext2.current().getString(2))
-					|| column.fields[0].equals(((KeyTable) AppContext2.getDatabase()).getColumnName(0))
-					|| column.fields[0].equals(((KeyTable) AppContext2.getDatabase()).getColumnName(3))
-					|| column.fields[0].equals(AppContext2.current().getString(36))
-					|| column.fields[0].equals(AppContext2.current().getString(37))
-					|| column.fields[0].equals(AppContext2.current().getString(38))
-					|| column.fields[0].equals(AppContext2.current().getString(39))
-					|| column.fields[0].equals(AppContext2.current().getString(40))
-					|| column.fields[0].equals(AppContext2.current().getString(41))
-					|| column.fields[0].equals(AppContext2.current().getString(42))
-					|| column.fields[0].equals(AppContext2.current().getString(43))
-					|| column.fields[0].equals(AppContext2.current().getString(44))
-					|| column.fields[0].equals(AppContext2.current().getString(45))
-					|| column.fields[0].equals(AppContext2.current().getString(26)))
+			if (column.columns[0].equals(AppContext2.current().getString(0))
+					|| column.columns[0].equals(AppContext2.current().getString(1))
+					|| column.columns[0].equals(AppContext2.current().getString(3))
+					|| column.columns[0].equals(AppContext2.current().getString(35))
+					|| column.columns[0].equals(AppContext2.current().getString(2))
+					|| column.columns[0].equals(AppContext2.current().getString(0))
+					|| column.columns[0].equals(AppContext2.current().getString(3))
+					|| column.columns[0].equals(AppContext2.current().getString(36))
+					|| column.columns[0].equals(AppContext2.current().getString(37))
+					|| column.columns[0].equals(AppContext2.current().getString(38))
+					|| column.columns[0].equals(AppContext2.current().getString(39))
+					|| column.columns[0].equals(AppContext2.current().getString(40))
+					|| column.columns[0].equals(AppContext2.current().getString(41))
+					|| column.columns[0].equals(AppContext2.current().getString(42))
+					|| column.columns[0].equals(AppContext2.current().getString(43))
+					|| column.columns[0].equals(AppContext2.current().getString(44))
+					|| column.columns[0].equals(AppContext2.current().getString(45))
+					|| column.columns[0].equals(AppContext2.current().getString(26)))
 			{
 				column.partialMatch = true;
 			}
 			entry.columns.addElement(column);
 			String[][] resultSet;
 
-			resultSet =
-					((KeyTable) AppContext2.getDatabase()).searchRecords(
-							entry.columns, SearchPanel.getSortColumns(host));
+			Database database = AppContext2.getDatabase();
+			resultSet = database instanceof CatalogDatabase
+					? ((CatalogDatabase) database).queryRows(entry.columns, SearchPanel.getSortColumns(host))
+					: database instanceof LibraryDatabase
+							? ((LibraryDatabase) database).selectRows(entry.columns, SearchPanel.getSortColumns(host))
+							: ((KeyTable) database).searchRecords(
+									entry.columns, SearchPanel.getSortColumns(host));
 
 			if (!isCancelled())
 			{

@@ -33,7 +33,7 @@ public class KeyTableTest {
 
 	private static SearchElement element(String value, String operator) {
 		SearchElement e = new SearchElement();
-		e.fields = new String[] { "X" };
+		e.columns = new String[] { "X" };
 		e.value = value;
 		e.operator = operator;
 		e.partialMatch = true;

@@ -156,4 +156,38 @@ public class MainWindowTest {
 		assertTrue(window.addCopy());
 		assertEquals("K7", counted[0]);
 	}
+
+	private static SearchElement searched;
+
+	private static void searchFor(MainWindow window, Database kind) throws Exception {
+		AppContext2.database = kind;
+		SearchPanel search = window.getSearchPanel();
+		searched = null;
+		SwingUtilities.invokeAndWait(() -> {
+			search.getValueField().setText("Dune");
+			search.getColumnBox().setSelectedIndex(9);
+			search.search();
+		});
+		for (int i = 0; i < 100 && searched == null; i++)
+			Thread.sleep(50);
+		assertEquals("Dune", searched.value);
+		assertEquals(search.getColumnBox().getItemAt(9), searched.columns[0]);
+	}
+
+	@Test
+	public void searchRunsTheOpenKindsOwnSearch() throws Exception {
+		String path = Files.createTempDirectory("kind") + File.separator + "db";
+		searchFor(open(MainWindow.CATALOG), new CatalogDatabase(path) {
+			public String[][] queryRows(Vector fields, int[] indices) {
+				searched = (SearchElement) fields.lastElement();
+				return null;
+			}
+		});
+		searchFor(open(MainWindow.LIBRARY), new LibraryDatabase(path) {
+			public String[][] selectRows(Vector criteria, int[] sortCriteria) {
+				searched = (SearchElement) criteria.lastElement();
+				return null;
+			}
+		});
+	}
 }
