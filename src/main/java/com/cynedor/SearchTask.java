@@ -62,8 +62,6 @@ class SearchTask extends BackgroundTask
 					|| column.columns[0].equals(AppContext2.current().getString(3))
 					|| column.columns[0].equals(AppContext2.current().getString(35))
 					|| column.columns[0].equals(AppContext2.current().getString(2))
-					|| column.columns[0].equals(AppContext2.current().getString(0))
-					|| column.columns[0].equals(AppContext2.current().getString(3))
 					|| column.columns[0].equals(AppContext2.current().getString(36))
 					|| column.columns[0].equals(AppContext2.current().getString(37))
 					|| column.columns[0].equals(AppContext2.current().getString(38))
