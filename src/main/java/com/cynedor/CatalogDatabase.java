@@ -3466,7 +3466,7 @@ public class CatalogDatabase extends BaseDatabase {
                     }
                 }
                 String value = columnValues[i];
-                String escaped = null;
+                String escaped = escape(value);
                 int columnWidth = columnWidth(i);
                 if (columnWidth != -1 && value != null) {
                     if (value.length() > columnWidth) {
@@ -3520,7 +3520,7 @@ public class CatalogDatabase extends BaseDatabase {
                 }
                 String assignment = sql + columnName(i) + strings[100];
                 String value = column[i];
-                String escaped = null;
+                String escaped = escape(value);
                 int columnWidth = columnWidth(i);
                 if (columnWidth != -1 && value != null) {
                     if (value.length() > columnWidth) {
@@ -3599,7 +3599,7 @@ public class CatalogDatabase extends BaseDatabase {
         String sql = strings[39];
         clause: {
             if (oper.equals(strings[43])) {
-                String numbers = n;
+                String numbers = value;
                 boolean firstPass = true;
                 while (numbers.equals("") == false) {
                     String number = null;
@@ -3957,6 +3957,7 @@ public class CatalogDatabase extends BaseDatabase {
                 if (flag != 0) break;
             }
         } catch (SQLException ex) {
+            Log.database.debug(ex, ex);
         }
 
         String[] names0 = new String[names.size()];

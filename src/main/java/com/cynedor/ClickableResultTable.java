@@ -71,6 +71,8 @@ public class ClickableResultTable extends ResultTableBase
 		// get the db id for this row
 		Object key = getRowKey(row);
 		String id = (String) recordSource.lookupId(key);
+		if (id == null)
+			return;
 		Integer ndbId = new Integer(id);
 		if (!selectedIds.contains(ndbId))
 			selectedIds.addElement(ndbId);
@@ -92,6 +94,9 @@ public class ClickableResultTable extends ResultTableBase
 
 	protected void processKeyEvent(KeyEvent ke)
 	{
+		// the selected cell's column is the active one where it is selectable
+		int selectedColumn = convertColumnIndexToModel(getSelectedColumn());
+		activeColumn = selectableColumns.contains(new Integer(selectedColumn)) ? selectedColumn : -1;
 		// check for ENTER key
 		if (ke.getID() == KeyEvent.KEY_PRESSED && ke.getKeyCode() == KeyEvent.VK_ENTER)
 		{

@@ -42,6 +42,7 @@ public class ComboLookup extends LookupBase
 		catch( SQLException ex )
 		{
 			Log.logger.debug( ex, ex );
+			model = null;
 			return;
 		}
 		String value = lookupId + strings[1];

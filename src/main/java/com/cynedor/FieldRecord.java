@@ -109,7 +109,10 @@ public class FieldRecord extends RecordBase
 			field = formatText( field, label );
 		if( index == 0 || index == 1 || index == 2 )
 		{
-			String s = getField3();
+			String s = (String)lines.elementAt( recordIndex );
+			for( int k = 0; k < 3; k++ )
+				s = s.substring( s.indexOf( "" ) + 1 );	
+			s = s.substring( 0, s.indexOf( "" ) );
 			if( ( s.equals( "" ) || s.equals( "" ) ) && value.length() == 13 )
 			{
 				try
@@ -173,7 +176,7 @@ public class FieldRecord extends RecordBase
 			{
 				try
 				{	
-					String prefix = value.substring( 0, 2 );
+					String prefix = value.substring( 0, 1 );
 					int prefixValue = Integer.parseInt( prefix );
 					if( prefixValue >= 0 && prefixValue <= 9 )
 						value = value.substring( 1 );
@@ -349,7 +352,7 @@ public class FieldRecord extends RecordBase
 		{
 			s += "" + getField0();
 		}
-		s = s.substring( 1 );
+		s = s.substring( Math.min( 1, s.length() ) );
 		return s;
 	}
 	///////////////////////////////////////////////////////////////////////////

@@ -728,7 +728,7 @@ public class KeyTable extends BaseDatabase {
 						break;
 				default:
 					String value=fields[i];
-					String useField=null;
+					String useField=escape(value);
 					int max = getColumnSize(i);
 					if (max!=-1&&value!=null) {
 						if (value.length()>max) {
@@ -775,7 +775,7 @@ public class KeyTable extends BaseDatabase {
 				default:
 					sql += (getColumnName(i)+sources[16]);
 					String value=fields[i];
-					String useField=null;
+					String useField=escape(value);
 					int max = getColumnSize(i);
 					if (max!=-1&&value!=null) {
 						if (value.length()>max) {
@@ -947,7 +947,7 @@ public class KeyTable extends BaseDatabase {
             }
             catch (SQLException ex) {
                 Log.logger.debug(ex, ex);
-                return true;
+                return false;
             }
         }
         return true;
@@ -1290,6 +1290,7 @@ public class KeyTable extends BaseDatabase {
             }        
         }
         catch (SQLException ex) {
+            Log.logger.debug(ex, ex);
         }
         
         String[] out = new String[vector.size()];

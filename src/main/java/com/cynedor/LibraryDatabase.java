@@ -534,7 +534,7 @@ public class LibraryDatabase extends BaseDatabase
       
       if (isOr)
       {
-         String orString = idOnly;
+         String orString = fieldData;
          
          boolean firstOr = true; 
          while (!orString.equals(""))
@@ -734,7 +734,7 @@ public class LibraryDatabase extends BaseDatabase
       if (fileName == null)
          return false;
 
-      String sql = messages[56] + fileName + messages[109];
+      String sql = messages[56] + escape(FileNameUtil.encode(fileName)) + messages[109];
 
       try
       {
@@ -762,7 +762,7 @@ public class LibraryDatabase extends BaseDatabase
      if (lookupKey == null)
         return false;
 
-     String sql = messages[156] + lookupKey + messages[109];
+     String sql = messages[156] + escape(lookupKey) + messages[109];
 
      try
      {
@@ -864,7 +864,7 @@ public class LibraryDatabase extends BaseDatabase
                   break column;
             }
             String v = values[i];
-            String escaped = null;
+            String escaped = escape(v);
          
             int width = columnWidth(i);
             
@@ -948,7 +948,7 @@ public class LibraryDatabase extends BaseDatabase
                updSpec += columnName(i) + messages[87];
 
                String v = values[i];
-               String escaped = null;
+               String escaped = escape(v);
             
                int width = columnWidth(i);
                
@@ -1378,6 +1378,7 @@ public class LibraryDatabase extends BaseDatabase
       }
       catch (SQLException e)
       {
+         Log.general.debug(e, e);
       }
 
       String[] nameArray = new String[names.size()];

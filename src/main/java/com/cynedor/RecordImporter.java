@@ -376,6 +376,7 @@ public class RecordImporter extends ImportBase {
         } catch (SQLException e) {
             Log.errorLog.debug(e, e);
         }
+        if (oldRow == null) return;
         Log.debugLog.debug(stringTable[2] + id + "" + oldRow[0]);
         boolean recordChanged = false;
         for (int i = 0; i < oldRow.length; i++) {
@@ -749,6 +750,7 @@ public class RecordImporter extends ImportBase {
         int delay = Config.getInt(stringTable[39], 5000);
         Log.debugLog.debug(stringTable[55] + delay);
         long id = -1;
+        rows:
         for (int i = 0; i < total; i++) {
             if (listener != null) {
                 progress = new ProgressEvent(this);
@@ -1048,7 +1050,7 @@ public class RecordImporter extends ImportBase {
                             item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
                             Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
                             lastRun -= delay;
-                            break;
+                            continue rows;
                         }
                         downloadSuccess = true;
                         inserted += 1;

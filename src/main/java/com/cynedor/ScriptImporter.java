@@ -518,6 +518,8 @@ public class ScriptImporter extends ImportBase
 		{
 			Log.error.debug(e,e);
 		}
+		if (mainValues == null)
+			return;
 		Log.trace.debug(fieldNames[122] + key + "" + mainValues[0]);
 		boolean saveRecord = false;
 		String dbValue;
@@ -1221,6 +1223,7 @@ public class ScriptImporter extends ImportBase
 			fieldNames[154], 5000);
 		Log.trace.debug(fieldNames[167] + delay_millis);
 		long keyout = -1;
+		entries:
 		for (int entry = 0; entry < FILE_COUNT; entry++)
 		{
 			if (eventListener != null)
@@ -1599,7 +1602,7 @@ public class ScriptImporter extends ImportBase
 							Log.trace.debug(Config.format(
 								fieldNames[192], args));
 							lastAccessTime -= delay_millis;				
-							break;
+							continue entries;
 						}
 						updatedRecord = true;
 						++savedRecordCount;

@@ -1157,7 +1157,7 @@ public class ScriptImporter2 extends ImportBase {
 								failedItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(pathKey));
 								Log.debugLog.debug(Config.format(encodedStrings[210], args));
 								lastRequestTime -= (long)interval;  // no server trip
-								if( !keepGoing) break;
+								if( !keepGoing) break duplicate;
 							}
 							record_added = true;
 							insertedCount++;

@@ -6,10 +6,22 @@ import java.io.File;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class DatabaseTest {
+	@BeforeClass
+	public static void dataDirectory() throws Exception {
+		MainWindowTest.dataDirectory();
+	}
+
 	private static BaseDatabase open() throws Exception {
 		File dir = Files.createTempDirectory("db").toFile();
 		return new BaseDatabase(dir + File.separator + "items", 0, true, "ITEMS");
@@ -43,5 +55,56 @@ public class DatabaseTest {
 		assertFalse(db.isConnected());
 		db.setOption("jdbc:hsqldb:mem:later");
 		assertTrue(db.isConnected());
+	}
+
+	/** The statements that a job hands to the database. */
+	static List<String> statements(Runnable job) {
+		Logger log = Logger.getLogger("com.cynedor.database");
+		List<String> sql = new ArrayList<>();
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) {
+				if (record.getThrown() == null)
+					sql.add(record.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		log.setLevel(Level.ALL);
+		log.addHandler(handler);
+		try {
+			job.run();
+		} finally {
+			log.removeHandler(handler);
+		}
+		return sql;
+	}
+
+	private static String path() throws Exception {
+		return Files.createTempDirectory("kind") + File.separator + "db";
+	}
+
+	@Test
+	public void savesKeepTheValuesOfColumnsWithoutWidth() throws Exception {
+		CatalogDatabase catalogue = new CatalogDatabase(path());
+		String[] values = new String[97];
+		values[84] = "kept";
+		assertTrue(statements(() -> catalogue.updateRecord(values)).get(0).contains("'kept'"));
+
+		LibraryDatabase library = new LibraryDatabase(path());
+		String[] record = new String[59];
+		record[2] = "";
+		record[45] = "kept";
+		assertTrue(statements(() -> library.updateRecord(record)).get(0).contains("'kept'"));
+		// the duplicate check of a new record looks for the name as it is stored
+		assertEquals(FileNameUtil.encode("O'Brien"), statements(() -> library.hasEntry("O'Brien")).get(0));
+
+		KeyTable table = new KeyTable(path());
+		String[] fields = new String[55];
+		fields[46] = "kept";
+		assertTrue(statements(() -> table.updateRecord(fields)).get(0).contains("'kept'"));
 	}
 }

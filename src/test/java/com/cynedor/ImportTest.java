@@ -57,5 +57,6 @@ public class ImportTest {
 		assertEquals(1, changes[0]);
 		assertFalse(sources.hasMore());
 		assertEquals("", sources.formatField(0, "v"));
+		assertEquals("", sources.toString());
 	}
 }

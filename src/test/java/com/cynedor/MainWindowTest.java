@@ -2,6 +2,7 @@ package com.cynedor;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -45,17 +46,25 @@ public class MainWindowTest {
 	public void clickedResultRowShowsInTheRecordPanel() throws Exception {
 		MainWindow window = open(MainWindow.KEY_TABLE);
 		SearchPanel search = window.getSearchPanel();
-		String[] row = new String[59];
+		String[] row = new String[59], other = new String[59];
 		row[0] = "7";
 		row[9] = "Title";
-		SearchPanel.setResults(search, new String[][] { row });
+		other[0] = "8";
+		other[9] = "Other";
+		SearchPanel.setResults(search, new String[][] { row, other });
+		ClickableResultTable table = SearchPanel.getResultTable(search);
 		SwingUtilities.invokeAndWait(() -> {
-			ClickableResultTable table = SearchPanel.getResultTable(search);
 			table.setSize(800, 400);
 			java.awt.Rectangle cell = table.getCellRect(0, 0, true);
 			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, cell.x + 1, cell.y + 1, 1, false));
 		});
 		assertEquals("Title", window.getRecordPanel().getValues()[9]);
+		// Space on a selected cell opens its row too
+		SwingUtilities.invokeAndWait(() -> {
+			table.changeSelection(1, 0, false, false);
+			table.processKeyEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' '));
+		});
+		assertEquals("Other", window.getRecordPanel().getValues()[9]);
 	}
 
 	@Test
