@@ -10,7 +10,7 @@ import javax.swing.DefaultComboBoxModel;
  */
 public class CategoryOptions extends AuthorModelFactory {
 	public static DefaultComboBoxModel create() {
-		Database database = AppContext2.getDatabase();
+		Database database = AppWindow.getDatabase();
 		return new DefaultComboBoxModel(database instanceof CatalogDatabase ? ((CatalogDatabase) database).listValues()
 				: database instanceof KeyTable ? ((KeyTable) database).listKeys() : new Vector());
 	}

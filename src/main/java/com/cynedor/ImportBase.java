@@ -86,7 +86,7 @@ public abstract class ImportBase {
 
 	/** Ends a run: the window shows the database as the run left it. */
 	protected void finish() {
-		AppContext2 window = AppContext2.current();
+		AppWindow window = AppWindow.current();
 		if (window != null)
 			SwingUtilities.invokeLater(window::refresh);
 	}

@@ -27,7 +27,7 @@ public class ListStore extends JList {
 
 	/** The lookup's values in the open database. */
 	public DefaultListModel lookup(String lookupId) {
-		ComboLookup.loadItems(lookupId, AppContext2.getDatabase());
+		ComboLookup.loadItems(lookupId, AppWindow.getDatabase());
 		ComboBoxModel items = ComboLookup.getModel();
 		DefaultListModel model = new DefaultListModel();
 		for (int i = 0; i < items.getSize(); i++)

@@ -25,7 +25,7 @@ import javax.swing.table.DefaultTableModel;
  * shows the clicked record in the record panel and saves or deletes it there.
  * The kind and file opened last are kept in the settings (database.kind, database.file).
  */
-public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, SelectionListener {
+public class MainWindow extends AppWindow implements AppSettings, ExecFlags, SelectionListener {
 	public static final int KEY_TABLE = 21, CATALOG = 17, LIBRARY = 1;
 
 	private final JLabel status = new JLabel(" ");
@@ -80,7 +80,7 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 			rows.addElement(new ListItem(keys[i], 5));
 		ImportTable table = new ImportTable(rows);
 		ImportBase importer = database instanceof CatalogDatabase ? new RecordImporter()
-				: database instanceof LibraryDatabase ? new ScriptImporter2() : new ScriptImporter();
+				: database instanceof LibraryDatabase ? new LibraryImporter() : new ScriptImporter();
 		ProgressDialog progress = new ProgressDialog(this, "Import", importer);
 		progress.setVisible(true);
 		Thread run = new Thread(() -> {
@@ -88,10 +88,10 @@ public class MainWindow extends AppContext2 implements AppSettings, ExecFlags, S
 				((RecordImporter) importer).runBatchImport(sources, table, true, false, progress);
 			else if (importer instanceof RecordImporter)
 				((RecordImporter) importer).runImportFromDatabase(sources, progress);
-			else if (importer instanceof ScriptImporter2 && keys != null)
-				((ScriptImporter2) importer).importRecords(sources, table, false, false, progress);
-			else if (importer instanceof ScriptImporter2)
-				((ScriptImporter2) importer).importFileList(sources, progress);
+			else if (importer instanceof LibraryImporter && keys != null)
+				((LibraryImporter) importer).importRecords(sources, table, false, false, progress);
+			else if (importer instanceof LibraryImporter)
+				((LibraryImporter) importer).importFileList(sources, progress);
 			else if (keys != null)
 				((ScriptImporter) importer).importAll(sources, table, true, true, progress);
 			else

@@ -103,23 +103,23 @@ public class RecordImporter extends ImportBase {
     }
 
     public RecordImporter() {
-        titleBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[288], FormatOptions.getValues(), 128);
+        titleBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[288], FormatOptions.getValues(), 128);
         titleBox.setSelectedIndex(0);
-        authorBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[284], AuthorModelFactory.getValues(), 128);
+        authorBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[284], AuthorModelFactory.getValues(), 128);
         authorBox.setSelectedIndex(0);
-        editionBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[286], LanguageOptions.getValues(), 32);
+        editionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[286], LanguageOptions.getValues(), 32);
         editionBox.setSelectedIndex(0);
-        sourceBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[280], SourceOptions.getValues(), 128);
+        sourceBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[280], SourceOptions.getValues(), 128);
         sourceBox.setSelectedIndex(0);
-        categoryBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[287], CategoryOptions.getValues(), 32);
+        categoryBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[287], CategoryOptions.getValues(), 32);
         categoryBox.setSelectedIndex(0);
-        publisherBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[285], PublisherModelFactory.getValues(), 128);
+        publisherBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[285], PublisherModelFactory.getValues(), 128);
         publisherBox.setSelectedIndex(0);
-        formatBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[281], FormatBoxOptions.getValues(), 32);
+        formatBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[281], FormatBoxOptions.getValues(), 32);
         formatBox.setSelectedIndex(0);
-        languageBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[282], LanguageBoxOptions.getValues(), 32);
+        languageBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[282], LanguageBoxOptions.getValues(), 32);
         languageBox.setSelectedIndex(0);
-        conditionBox = new AutoCompleteCombo(AppContext2.getDatabase(), stringTable[283], ConditionOptions.getValues(), 32);
+        conditionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[283], ConditionOptions.getValues(), 32);
         conditionBox.setSelectedIndex(0);
     }
 
@@ -320,10 +320,10 @@ public class RecordImporter extends ImportBase {
         values[80] = StringUtil.asString(interpreter.get(stringTable[126]));
         values[81] = StringUtil.asString(interpreter.get(stringTable[197]));
         values[82] = StringUtil.asString(interpreter.get(stringTable[113]));
-        long recordId = ((CatalogDatabase) AppContext2.getDatabase()).insertRecord(values);
+        long recordId = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(values);
         if (recordId == -1) return recordId;
-        ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
-        ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
+        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
+        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
         if (Config.isEnabled(stringTable[255])) {
             String imageUrl = StringUtil.asString(interpreter.get(stringTable[33]));
             if (imageUrl != null && !imageUrl.equals("")) {
@@ -333,8 +333,8 @@ public class RecordImporter extends ImportBase {
                 try {
                     String imageName = "" + recordId;
                     if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(imageUrl), AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                    File downloadedFile = new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    Downloader.download(new URL(imageUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -346,7 +346,7 @@ public class RecordImporter extends ImportBase {
                         } else {
                             imageName = imageName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
                     }
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
@@ -361,16 +361,16 @@ public class RecordImporter extends ImportBase {
      */
     protected void loadRecordFields(long id, PythonInterpreter interpreter, boolean replaceExisting) {
         String[] newRow, oldRow;
-        CatalogDatabase database = (CatalogDatabase) AppContext2.getDatabase();
+        CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         oldRow = null;
         newRow = null;
         String queryBuffer = stringTable[58] + database.getKeyColumn() + stringTable[59] + id + "";
         try {
-            ResultSet rs = AppContext2.getDatabase().executeQuery(queryBuffer);
-            int rows = AppContext2.getDatabase().countRows(rs);
+            ResultSet rs = AppWindow.getDatabase().executeQuery(queryBuffer);
+            int rows = AppWindow.getDatabase().countRows(rs);
             if (rows > 0) {
                 rs.next();
-                oldRow = AppContext2.getDatabase().readRows(rs)[0];
+                oldRow = AppWindow.getDatabase().readRows(rs)[0];
                 newRow = oldRow;
             }
         } catch (SQLException e) {
@@ -534,7 +534,7 @@ public class RecordImporter extends ImportBase {
     }
 
     protected boolean applyFieldOverrides(String indexKey, Hashtable values, PythonInterpreter interpreter) {
-        CatalogDatabase database = (CatalogDatabase) AppContext2.getDatabase();
+        CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         boolean recordChanged = false;
         if (database.updateRows(stringTable[4], indexKey, (int[]) null) == 0) {
             Log.debugLog.debug(stringTable[10] + indexKey);
@@ -706,11 +706,11 @@ public class RecordImporter extends ImportBase {
     /**
      * Shows the record with the given id in the record panel of the main window.
      */
-    protected void restoreRecord(AppContext2 parent, long id) {
-        CatalogDatabase database = (CatalogDatabase) AppContext2.getDatabase();
+    protected void restoreRecord(AppWindow parent, long id) {
+        CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         if (database.updateRows(stringTable[1], id + "", (int[]) null) == 0) return;
         ((MainWindow) parent).setBusy(false);
-        String[] row = ((CatalogDatabase) AppContext2.getDatabase()).getAllRows()[0];
+        String[] row = ((CatalogDatabase) AppWindow.getDatabase()).getAllRows()[0];
         ((MainWindow) parent).getRecordPanel().setValues(row);
         parent.refresh();
     }
@@ -743,7 +743,7 @@ public class RecordImporter extends ImportBase {
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
-        ((CatalogDatabase)AppContext2.getDatabase()).clearAll();
+        ((CatalogDatabase)AppWindow.getDatabase()).clearAll();
         Log.debugLog.debug(stringTable[270]);
         total = importTable.getModel().getSize();
         lastRun = 0;
@@ -781,12 +781,12 @@ public class RecordImporter extends ImportBase {
             if (indexKey != null) {
                 if (!Config.isEnabled(stringTable[274])) {
                     Log.debugLog.debug(stringTable[260] + indexKey);
-                    if (((CatalogDatabase) AppContext2.getDatabase()).hasRecord(indexKey)) {
+                    if (((CatalogDatabase) AppWindow.getDatabase()).hasRecord(indexKey)) {
                         duplicates += 1;
-                        if (downloadImages) ((CatalogDatabase)AppContext2.getDatabase()).incrementCounter(indexKey);
+                        if (downloadImages) ((CatalogDatabase)AppWindow.getDatabase()).incrementCounter(indexKey);
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(4);
-                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
+                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         MessageDialog.show(null, null, true, Config.getValue(stringTable[272]), Config.getValue(stringTable[263]));
                         messageArgs[0] = indexKey;
                         Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
@@ -1041,13 +1041,13 @@ public class RecordImporter extends ImportBase {
                         values[80] = StringUtil.asString(interpreter.get(stringTable[126]));
                         values[81] = StringUtil.asString(interpreter.get(stringTable[197]));
                         values[82] = StringUtil.asString(interpreter.get(stringTable[113]));
-                        id = ((CatalogDatabase) AppContext2.getDatabase()).insertRecord(values);
+                        id = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(values);
                         messageArgs[0] = indexKey;
                         if (id == -1) {
                             duplicates += 1;
                             ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                             item.setStatus(4);
-                            item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
+                            item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                             Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
                             lastRun -= delay;
                             continue rows;
@@ -1056,10 +1056,10 @@ public class RecordImporter extends ImportBase {
                         inserted += 1;
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(3);
-                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppContext2.getDatabase()).getFirstValue(indexKey));
+                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         String imageName = "" + id;
-                        ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
-                        ExportWriter.writeLine(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
+                        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
+                        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
                         if (Config.isEnabled(stringTable[255])) {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
@@ -1073,8 +1073,8 @@ public class RecordImporter extends ImportBase {
                                     String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                                     if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
-                                    Downloader.download(new URL(remoteUrl), AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                                    File downloadedFile = new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     if (downloadedFile.exists()) {
                                         FileInputStream is = new FileInputStream(downloadedFile);
                                         byte[] header = new byte[3];
@@ -1085,7 +1085,7 @@ public class RecordImporter extends ImportBase {
                                         } else {
                                             imageName = imageName + stringTable[49];
                                         }
-                                        downloadedFile.renameTo(new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
                                     }
                                     Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
                                     downloaded += 1;
@@ -1103,7 +1103,7 @@ public class RecordImporter extends ImportBase {
                         if (isCancelled()) return;
                         if (replaceExisting) {
                             Hashtable overrides = new Hashtable();
-                            String[] columnNames = ((CatalogDatabase)AppContext2.getDatabase()).listNames();
+                            String[] columnNames = ((CatalogDatabase)AppWindow.getDatabase()).listNames();
                             for (int j = 0; j < columnNames.length; j++) {
                                 String columnName = columnNames[j];
                                 if (columnName.equals(stringTable[271])) continue;
@@ -1129,7 +1129,7 @@ public class RecordImporter extends ImportBase {
                     }
                     break;
                 }
-                if (downloadSuccess) ((CatalogDatabase)AppContext2.getDatabase()).deleteRecords(id + ""); else if (downloadFailed) {
+                if (downloadSuccess) ((CatalogDatabase)AppWindow.getDatabase()).deleteRecords(id + ""); else if (downloadFailed) {
                     importTable.setRowStatus(i, 7);
                 } else {
                     failed += 1;
@@ -1158,8 +1158,8 @@ public class RecordImporter extends ImportBase {
                         placeholder[47] = "";
                         placeholder[48] = "";
                         placeholder[49] = stringTable[258];
-                        id = ((CatalogDatabase) AppContext2.getDatabase()).insertRecord(placeholder);
-                        ((CatalogDatabase)AppContext2.getDatabase()).deleteRecords(id + "");
+                        id = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(placeholder);
+                        ((CatalogDatabase)AppWindow.getDatabase()).deleteRecords(id + "");
                     }
                 }
                 if (listener != null) {
@@ -1200,12 +1200,12 @@ public class RecordImporter extends ImportBase {
         String queryBuffer = stringTable[57];
         String[][] rows;
         try {
-            ResultSet rs = AppContext2.getDatabase().executeQuery(queryBuffer);
+            ResultSet rs = AppWindow.getDatabase().executeQuery(queryBuffer);
             if (isCancelled()) return;
-            total = AppContext2.getDatabase().countRows(rs);
+            total = AppWindow.getDatabase().countRows(rs);
             if (total <= 0) return;
             rs.next();
-            rows = AppContext2.getDatabase().readRows(rs);
+            rows = AppWindow.getDatabase().readRows(rs);
         } catch (Exception e) {
             Log.errorLog.debug(e, e);
             return;
@@ -1222,7 +1222,7 @@ public class RecordImporter extends ImportBase {
             }
             String indexKey = rows[i][18];
             indexKey = indexKey.trim();
-            String imagePath = AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[53];
+            String imagePath = AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[53];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
@@ -1230,7 +1230,7 @@ public class RecordImporter extends ImportBase {
                 Log.debugLog.debug(Config.formatMessage(stringTable[40], messageArgs));
                 continue;
             }
-            imagePath = AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[49];
+            imagePath = AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[49];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
@@ -1316,8 +1316,8 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
                     if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(remoteUrl), AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
-                    File downloadedFile = new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -1328,7 +1328,7 @@ public class RecordImporter extends ImportBase {
                         } else {
                             destFileName = destFileName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppContext2.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName));
                     }
                     Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
                     downloaded += 1;

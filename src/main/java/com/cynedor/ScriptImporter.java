@@ -137,25 +137,25 @@ public class ScriptImporter extends ImportBase
 	 */
 	public ScriptImporter()
 	{
-		formatCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[187],
+		formatCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[187],
 			FormatOptions.createModel(), 128);
 		formatCombo.setSelectedIndex(0);
-		authorCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[185],
+		authorCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[185],
 			AuthorModelFactory.createModel(), 128);
 		authorCombo.setSelectedIndex(0);
-		languageOptionsCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[186],
+		languageOptionsCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[186],
 			LanguageOptions.createModel(), 32);
 		languageOptionsCombo.setSelectedIndex(0);
-		sourceCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[184],
+		sourceCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[184],
 			SourceOptions.createModel(), 128);
 		sourceCombo.setSelectedIndex(0);
-		categoryCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[183],
+		categoryCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[183],
 			CategoryOptions.createModel(), 32);
 		categoryCombo.setSelectedIndex(0);
-		publisherCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[181],
+		publisherCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[181],
 			PublisherModelFactory.createModel(), 128);
 		publisherCombo.setSelectedIndex(0);
-		languageCombo = new AutoCompleteCombo(AppContext2.getDatabase(), fieldNames[182],
+		languageCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[182],
 			LanguageModelFactory.createModel(), 32);
 		languageCombo.setSelectedIndex(0);
 	}
@@ -376,7 +376,7 @@ public class ScriptImporter extends ImportBase
 		saveEntry[43] = StringUtil.asString(interp.get(fieldNames[51]));
 		saveEntry[44] = StringUtil.asString(interp.get(fieldNames[85]));
 		saveEntry[45] = StringUtil.asString(interp.get(fieldNames[107]));
-		KeyTable recTable = (KeyTable)AppContext2.getDatabase();
+		KeyTable recTable = (KeyTable)AppWindow.getDatabase();
 		keyout = recTable.insertRecord(saveEntry);
 		if (keyout == -1)
 		{
@@ -436,10 +436,10 @@ public class ScriptImporter extends ImportBase
 			saveEntry2 = new String[122];
 			recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 		}
-		ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + ""
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
 			+ fieldNames[138]);
-		ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + ""
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
 			+ fieldNames[139]);
 		if (Config.getBoolean(fieldNames[143]))
@@ -453,11 +453,11 @@ public class ScriptImporter extends ImportBase
 					String idString = "" + keyout;
 					File imgFile;
 					Downloader.saveToFile(new URL(imageLocation), 
-						AppContext2.getDatabase().getDataDirectory() + "" +
+						AppWindow.getDatabase().getDataDirectory() + "" +
 						Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 						idString);
 					imgFile = new File( 
-						AppContext2.getDatabase().getDataDirectory() + "" +
+						AppWindow.getDatabase().getDataDirectory() + "" +
 						Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 						idString);
 					if (imgFile.exists())
@@ -476,7 +476,7 @@ public class ScriptImporter extends ImportBase
 							idString += fieldNames[139];
 						}
 						imgFile.renameTo(new File(
-							AppContext2.getDatabase().getDataDirectory() + "" +
+							AppWindow.getDatabase().getDataDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 							idString));
 					}
@@ -501,17 +501,17 @@ public class ScriptImporter extends ImportBase
 	protected void loadRecordFields(long key, PythonInterpreter interp,
 		boolean includeEmptyFields)
 	{
-		KeyTable recTable = (KeyTable)AppContext2.getDatabase();
+		KeyTable recTable = (KeyTable)AppWindow.getDatabase();
 		String[] mainValues = null;
 		String sqlQuery = fieldNames[132] + recTable.getColumnList() +
 			fieldNames[124] + key + "";
 		try
 		{
-			ResultSet rs = AppContext2.getDatabase().query(sqlQuery);
-			if (AppContext2.getDatabase().getRowCount(rs) > 0)
+			ResultSet rs = AppWindow.getDatabase().query(sqlQuery);
+			if (AppWindow.getDatabase().getRowCount(rs) > 0)
 			{
 				rs.next();
-				mainValues = AppContext2.getDatabase().getRows(rs)[0];
+				mainValues = AppWindow.getDatabase().getRows(rs)[0];
 			}
 		}
 		catch (SQLException e)
@@ -807,7 +807,7 @@ public class ScriptImporter extends ImportBase
 	protected boolean applyFieldOverrides (String tableName, 
 		Hashtable overrideFields, PythonInterpreter interp)
 	{
-		KeyTable recTable = (KeyTable)AppContext2.getDatabase();
+		KeyTable recTable = (KeyTable)AppWindow.getDatabase();
 		boolean retVal = false;
 		if (recTable.countEquals(fieldNames[190], tableName, (int[]) null) == 0)
 		{
@@ -1151,16 +1151,16 @@ public class ScriptImporter extends ImportBase
 	 * @param context parent frame object
 	 * @param recordKey record key to use
 	 */
-	protected void selectRecord(AppContext2 context, long recordKey)
+	protected void selectRecord(AppWindow context, long recordKey)
 	{
-		if (((KeyTable)AppContext2.getDatabase()).countEquals(fieldNames[214], 
+		if (((KeyTable)AppWindow.getDatabase()).countEquals(fieldNames[214], 
 			"" + recordKey, (int[]) null) == 0)
 		{
 			return;
 		}
 		((AppSettings)context).setChanged(false);
 		((AppSettings)context).getRecordList().addRow(
-			((KeyTable)AppContext2.getDatabase()).getResults()[0]);
+			((KeyTable)AppWindow.getDatabase()).getResults()[0]);
 		context.refresh();
 	}
 
@@ -1215,7 +1215,7 @@ public class ScriptImporter extends ImportBase
 				args));
 		}
 		Log.trace.debug("");
-		((KeyTable)AppContext2.getDatabase()).purge();
+		((KeyTable)AppWindow.getDatabase()).purge();
 		Log.trace.debug(fieldNames[199]);
 		FILE_COUNT = fileNameTable.getModel().getSize();
 		lastAccessTime = 0;
@@ -1269,18 +1269,18 @@ public class ScriptImporter extends ImportBase
 					//skip existing records
 					Log.trace.debug(fieldNames[206]
 						+ recordName);
-					if (((KeyTable)AppContext2.getDatabase()).existsByName(recordName))
+					if (((KeyTable)AppWindow.getDatabase()).existsByName(recordName))
 					{
 						savedExistingRecordCount++;
 						if (deleteExisting)
 						{
-							((KeyTable)AppContext2.getDatabase()).removeRow(recordName);
+							((KeyTable)AppWindow.getDatabase()).removeRow(recordName);
 						}
 						ListItem li = (ListItem)fileNameTable.getModel()
 							.getElementAt(entry);
 						li.setState(4);
 						li.setText(recordName + fieldNames[201] +
-							((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
+							((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 						MessageDialog.showMessage(null,
 							null, true, Config.getString(fieldNames[195]), 
 							Config.getString(fieldNames[194]));
@@ -1588,7 +1588,7 @@ public class ScriptImporter extends ImportBase
 						saveEntry[43] = StringUtil.asString(interp.get(fieldNames[51]));
 						saveEntry[44] = StringUtil.asString(interp.get(fieldNames[85]));
 						saveEntry[45] = StringUtil.asString(interp.get(fieldNames[107]));
-						KeyTable recTable = (KeyTable)AppContext2.getDatabase();
+						KeyTable recTable = (KeyTable)AppWindow.getDatabase();
 						keyout = recTable.insertRecord(saveEntry);
 						args[0] = recordName;
 						if (keyout == -1)
@@ -1598,7 +1598,7 @@ public class ScriptImporter extends ImportBase
 								.getElementAt(entry);
 							li.setState(4);
 							li.setText(recordName + fieldNames[201] +
-								 ((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
+								 ((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 							Log.trace.debug(Config.format(
 								fieldNames[192], args));
 							lastAccessTime -= delay_millis;				
@@ -1610,7 +1610,7 @@ public class ScriptImporter extends ImportBase
 							.getElementAt(entry);
 						li.setState(3);
 						li.setText(recordName + fieldNames[201] +
-							 ((KeyTable)AppContext2.getDatabase()).lookupValue(recordName));
+							 ((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 						String currentClass = "";
 						String[] saveEntry2 = null;
 						PyArray codes = (PyArray)interp.get(fieldNames[78]);
@@ -1671,10 +1671,10 @@ public class ScriptImporter extends ImportBase
 							recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 						}
 						String idString = "" + keyout;
-						ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + "" + 
+						ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + "" + 
 							Config.getString(fieldNames[141]) + Config.getString(
 							fieldNames[142]) + idString + fieldNames[138]);
-						ExportWriter.deleteFile(AppContext2.getDatabase().getDataDirectory() + "" +
+						ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(
 							fieldNames[142]) + idString + fieldNames[139]);
 						if (Config.getBoolean(fieldNames[143]))
@@ -1690,10 +1690,10 @@ public class ScriptImporter extends ImportBase
 										imageLocation;
 									Log.trace.debug(fieldNames[153] + imageLocation);
 									Downloader.saveToFile(new URL(imageLocation),
-										AppContext2.getDatabase().getDataDirectory() + "" +
+										AppWindow.getDatabase().getDataDirectory() + "" +
 										Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 									FileInputStream in;
-									File imgFile = new File(AppContext2.getDatabase().getDataDirectory() + "" +
+									File imgFile = new File(AppWindow.getDatabase().getDataDirectory() + "" +
 										Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 									if (imgFile.exists())
 									{
@@ -1709,7 +1709,7 @@ public class ScriptImporter extends ImportBase
 										{
 											idString += fieldNames[139];
 										}
-										imgFile.renameTo(new File(AppContext2.getDatabase().getDataDirectory() + "" +
+										imgFile.renameTo(new File(AppWindow.getDatabase().getDataDirectory() + "" +
 											Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString));
 									}
 									Log.trace.debug(
@@ -1738,7 +1738,7 @@ public class ScriptImporter extends ImportBase
 						if (applyOverrides)
 						{
 							Hashtable newFields = new Hashtable();
-							String[] columnNames = ((KeyTable)AppContext2.getDatabase()).listFieldNames();
+							String[] columnNames = ((KeyTable)AppWindow.getDatabase()).listFieldNames();
 							for (int i = 0; i < columnNames.length; ++i)
 							{
 								String currentFieldName = columnNames[i];
@@ -1775,7 +1775,7 @@ public class ScriptImporter extends ImportBase
 				}//end while
 				if (updatedRecord == true)
 				{
-					selectRecord(AppContext2.current(), keyout);
+					selectRecord(AppWindow.current(), keyout);
 				}
 				else if (loadFailed)
 				{
@@ -1834,11 +1834,11 @@ public class ScriptImporter extends ImportBase
 						saveEntry[43] = null;
 						saveEntry[44] = null;
 						saveEntry[45] = null;
-						keyout = ((KeyTable)AppContext2.getDatabase()).insertRecord(saveEntry);
+						keyout = ((KeyTable)AppWindow.getDatabase()).insertRecord(saveEntry);
 						String[] saveEntry2 = new String[122];
-						((KeyTable)AppContext2.getDatabase()).saveRow(
+						((KeyTable)AppWindow.getDatabase()).saveRow(
 							KeyTable.makeKey(keyout, ""), saveEntry2);
-						selectRecord(AppContext2.current(), keyout);
+						selectRecord(AppWindow.current(), keyout);
 					}
 				}
 				if (eventListener != null)
@@ -1891,18 +1891,18 @@ public class ScriptImporter extends ImportBase
 		String[][] fieldValues;
 		try
 		{
-			ResultSet rs = AppContext2.getDatabase().query(sqlStatement);
+			ResultSet rs = AppWindow.getDatabase().query(sqlStatement);
 			if (userAbort())
 			{
 				return;
 			}
-			FILE_COUNT = AppContext2.getDatabase().getRowCount(rs);
+			FILE_COUNT = AppWindow.getDatabase().getRowCount(rs);
 			if (FILE_COUNT <= 0)
 			{
 				return;
 			}
 			rs.next();
-			fieldValues = AppContext2.getDatabase().getRows(rs);
+			fieldValues = AppWindow.getDatabase().getRows(rs);
 		}
 		catch (Exception ex)
 		{
@@ -1926,7 +1926,7 @@ public class ScriptImporter extends ImportBase
 			}
 			//only import if the image file does not exist yet
 			recordName = fieldValues[entry][10].trim();
-			idRecordName = AppContext2.getDatabase().getDataDirectory() + ""
+			idRecordName = AppWindow.getDatabase().getDataDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(
 				fieldNames[142]) + fieldValues[entry][29]
 				 + fieldNames[138];
@@ -1936,7 +1936,7 @@ public class ScriptImporter extends ImportBase
 				Log.trace.debug(fieldNames[149] + idRecordName);
 				continue;
 			}
-			idRecordName = AppContext2.getDatabase().getDataDirectory() + ""
+			idRecordName = AppWindow.getDatabase().getDataDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142])
 				+ fieldValues[entry][29]
 				+ fieldNames[139];
@@ -2056,10 +2056,10 @@ public class ScriptImporter extends ImportBase
 						Log.trace.debug(fieldNames[153] + imageLocation);
 						String idString = fieldValues[entry][29];
 						Downloader.saveToFile(new URL(imageLocation),
-							AppContext2.getDatabase().getDataDirectory() + "" +
+							AppWindow.getDatabase().getDataDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 						FileInputStream in;
-						File imgFile = new File(AppContext2.getDatabase().getDataDirectory() + "" +
+						File imgFile = new File(AppWindow.getDatabase().getDataDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 						if (imgFile.exists())
 						{
@@ -2075,7 +2075,7 @@ public class ScriptImporter extends ImportBase
 							{
 								idString += fieldNames[139];
 							}
-							imgFile.renameTo(new File(AppContext2.getDatabase().getDataDirectory() + "" +
+							imgFile.renameTo(new File(AppWindow.getDatabase().getDataDirectory() + "" +
 								Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString));
 						}
 						Log.trace.debug(Config.format(fieldNames[146], args));

@@ -57,29 +57,29 @@ class SearchTask extends BackgroundTask
 			column.value = SearchPanel.getValues(host);
 			column.operator = SearchPanel.getTypes(host);
 
-			if (column.columns[0].equals(AppContext2.current().getString(0))
-					|| column.columns[0].equals(AppContext2.current().getString(1))
-					|| column.columns[0].equals(AppContext2.current().getString(3))
-					|| column.columns[0].equals(AppContext2.current().getString(35))
-					|| column.columns[0].equals(AppContext2.current().getString(2))
-					|| column.columns[0].equals(AppContext2.current().getString(36))
-					|| column.columns[0].equals(AppContext2.current().getString(37))
-					|| column.columns[0].equals(AppContext2.current().getString(38))
-					|| column.columns[0].equals(AppContext2.current().getString(39))
-					|| column.columns[0].equals(AppContext2.current().getString(40))
-					|| column.columns[0].equals(AppContext2.current().getString(41))
-					|| column.columns[0].equals(AppContext2.current().getString(42))
-					|| column.columns[0].equals(AppContext2.current().getString(43))
-					|| column.columns[0].equals(AppContext2.current().getString(44))
-					|| column.columns[0].equals(AppContext2.current().getString(45))
-					|| column.columns[0].equals(AppContext2.current().getString(26)))
+			if (column.columns[0].equals(AppWindow.current().getString(0))
+					|| column.columns[0].equals(AppWindow.current().getString(1))
+					|| column.columns[0].equals(AppWindow.current().getString(3))
+					|| column.columns[0].equals(AppWindow.current().getString(35))
+					|| column.columns[0].equals(AppWindow.current().getString(2))
+					|| column.columns[0].equals(AppWindow.current().getString(36))
+					|| column.columns[0].equals(AppWindow.current().getString(37))
+					|| column.columns[0].equals(AppWindow.current().getString(38))
+					|| column.columns[0].equals(AppWindow.current().getString(39))
+					|| column.columns[0].equals(AppWindow.current().getString(40))
+					|| column.columns[0].equals(AppWindow.current().getString(41))
+					|| column.columns[0].equals(AppWindow.current().getString(42))
+					|| column.columns[0].equals(AppWindow.current().getString(43))
+					|| column.columns[0].equals(AppWindow.current().getString(44))
+					|| column.columns[0].equals(AppWindow.current().getString(45))
+					|| column.columns[0].equals(AppWindow.current().getString(26)))
 			{
 				column.partialMatch = true;
 			}
 			entry.columns.addElement(column);
 			String[][] resultSet;
 
-			Database database = AppContext2.getDatabase();
+			Database database = AppWindow.getDatabase();
 			resultSet = database instanceof CatalogDatabase
 					? ((CatalogDatabase) database).queryRows(entry.columns, SearchPanel.getSortColumns(host))
 					: database instanceof LibraryDatabase

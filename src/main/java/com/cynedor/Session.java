@@ -1,7 +1,7 @@
 package com.cynedor;
 
 /**
- * Other name under which ScriptImporter2 reads {@link Preferences}.
+ * Other name under which LibraryImporter reads {@link Preferences}.
  */
 public class Session extends Preferences {
 }

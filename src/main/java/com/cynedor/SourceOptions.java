@@ -10,7 +10,7 @@ import javax.swing.DefaultComboBoxModel;
  */
 public class SourceOptions extends AuthorModelFactory {
 	public static DefaultComboBoxModel create() {
-		Database database = AppContext2.getDatabase();
+		Database database = AppWindow.getDatabase();
 		return new DefaultComboBoxModel(database instanceof LibraryDatabase ? ((LibraryDatabase) database).listValues() : new Vector());
 	}
 

@@ -32,7 +32,7 @@ public class ImportTest {
 		window = open(MainWindow.KEY_TABLE);
 		new ScriptImporter().importAll(sources, tables[1], true, true, new ProgressDialog(window, "", null));
 		window = open(MainWindow.LIBRARY);
-		new ScriptImporter2().importRecords(sources, tables[2], false, false, new ProgressDialog(window, "", null));
+		new LibraryImporter().importRecords(sources, tables[2], false, false, new ProgressDialog(window, "", null));
 		for (int i = 0; i < tables.length; i++)
 			assertEquals(0, tables[i].getModel().getElementAt(0).getStatus());
 	}

@@ -37,9 +37,9 @@ public class MainWindowTest {
 		assertTrue(open(MainWindow.CATALOG).getDatabase() instanceof CatalogDatabase);
 		assertTrue(open(MainWindow.LIBRARY).getDatabase() instanceof LibraryDatabase);
 		MainWindow window = open(MainWindow.KEY_TABLE);
-		assertTrue(AppContext2.getDatabase() instanceof KeyTable);
-		assertTrue(AppContext2.getDatabase().isConnected());
-		assertSame(window, AppContext2.current());
+		assertTrue(AppWindow.getDatabase() instanceof KeyTable);
+		assertTrue(AppWindow.getDatabase().isConnected());
+		assertSame(window, AppWindow.current());
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class MainWindowTest {
 		Files.write(in.toPath(), "x = 1\n".getBytes());
 		File out = new File(in.getPath() + ".out");
 		Files.write(out.toPath(), "old".getBytes());
-		((LibraryDatabase) AppContext2.getDatabase()).convertScript(in.getPath(), out.getPath());
+		((LibraryDatabase) AppWindow.getDatabase()).convertScript(in.getPath(), out.getPath());
 		assertFalse(new String(Files.readAllBytes(out.toPath())).equals("old"));
 	}
 
@@ -150,15 +150,15 @@ public class MainWindowTest {
 
 	@Test
 	public void categoryBoxOffersTheCataloguesCategories() throws Exception {
-		AppContext2.database = countingCatalogWithCategory();
-		JComboBox box = (JComboBox) ((CatalogDatabase) AppContext2.database).createComponent(35);
+		AppWindow.database = countingCatalogWithCategory();
+		JComboBox box = (JComboBox) ((CatalogDatabase) AppWindow.database).createComponent(35);
 		assertEquals("Poetry", box.getItemAt(1));
 	}
 
 	@Test
 	public void addCopyCountsTheShownRecordByItsImportKey() throws Exception {
 		MainWindow window = open(MainWindow.CATALOG);
-		AppContext2.database = countingCatalogWithCategory();
+		AppWindow.database = countingCatalogWithCategory();
 		String[] values = new String[97];
 		values[18] = "K7";
 		window.getRecordPanel().setValues(values);
@@ -169,7 +169,7 @@ public class MainWindowTest {
 	private static SearchElement searched;
 
 	private static void searchFor(MainWindow window, Database kind) throws Exception {
-		AppContext2.database = kind;
+		AppWindow.database = kind;
 		SearchPanel search = window.getSearchPanel();
 		searched = null;
 		SwingUtilities.invokeAndWait(() -> {

@@ -6,16 +6,16 @@ import javax.swing.JFrame;
  * The running program as the importers and the search see it: the window
  * and the database that is open in it. {@link MainWindow} is the one kind.
  */
-public abstract class AppContext2 extends JFrame {
-	private static AppContext2 current;
+public abstract class AppWindow extends JFrame {
+	private static AppWindow current;
 	protected static Database database;
 
-	protected AppContext2(String title) {
+	protected AppWindow(String title) {
 		super(title);
 		current = this;
 	}
 
-	public static AppContext2 current() {
+	public static AppWindow current() {
 		return current;
 	}
 

@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import org.python.util.PythonInterpreter;
 
-public class ScriptImporter2 extends ImportBase {
+public class LibraryImporter extends ImportBase {
 	// interpreter variable name for each record column
 	protected static final String[] fieldNames;
 	private static final String[] encodedStrings = { decodeString(scrambleChars("")), decodeString(scrambleChars("")),
@@ -146,18 +146,18 @@ public class ScriptImporter2 extends ImportBase {
 				encodedStrings[51], encodedStrings[31] };
 	}
 
-	public ScriptImporter2() {
-		titleCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[191], FormatOptions.create(), 128);
+	public LibraryImporter() {
+		titleCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[191], FormatOptions.create(), 128);
 		titleCombo.setSelectedIndex(0);
-		authorCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[192], AuthorModelFactory.create(), 128);
+		authorCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[192], AuthorModelFactory.create(), 128);
 		authorCombo.setSelectedIndex(0);
-		yearCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[187], LanguageOptions.create(), 32);
+		yearCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[187], LanguageOptions.create(), 32);
 		yearCombo.setSelectedIndex(0);
-		subjectCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[189], SourceOptions.create(), 128);
+		subjectCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[189], SourceOptions.create(), 128);
 		subjectCombo.setSelectedIndex(0);
-		isbnCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[190], CategoryOptions.create(), 32);
+		isbnCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[190], CategoryOptions.create(), 32);
 		isbnCombo.setSelectedIndex(0);
-		publisherCombo = new AutoCompleteCombo(AppContext2.getDatabase(), encodedStrings[188], PublisherModelFactory.create(), 128);
+		publisherCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[188], PublisherModelFactory.create(), 128);
 		publisherCombo.setSelectedIndex(0);
 	}
 
@@ -359,14 +359,14 @@ public class ScriptImporter2 extends ImportBase {
 		v[56] = StringUtil.asString(interpreter.get(encodedStrings[38]));
 		v[57] = StringUtil.asString(interpreter.get(encodedStrings[51]));
 		v[58] = StringUtil.asString(interpreter.get(encodedStrings[31]));
-		id = ((LibraryDatabase)AppContext2.getDatabase()).insertRecord(v);
+		id = ((LibraryDatabase)AppWindow.getDatabase()).insertRecord(v);
 		if( id == -1) {
 			return id;
 		}
-		ExportWriter.writeLine(AppContext2.getDatabase().getDirectory() + "" +
+		ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
 				Config.getString(encodedStrings[14]) +
 				Config.getString(encodedStrings[59]) + id + encodedStrings[23]);
-		ExportWriter.writeLine(AppContext2.getDatabase().getDirectory() + "" +
+		ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
 				Config.getString(encodedStrings[14]) +
 				Config.getString(encodedStrings[59]) + id + encodedStrings[17]);
 		if( Config.isEnabled(encodedStrings[10])) {
@@ -378,10 +378,10 @@ public class ScriptImporter2 extends ImportBase {
 					Log.debugLog.debug(encodedStrings[22] + url);
 					String name = "" + id;
 					Downloader.download(new URL(url),
-							AppContext2.getDatabase().getDirectory() + "" +
+							AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(encodedStrings[14]) +
 							Config.getString(encodedStrings[59]) + name);
-					File f = new File(AppContext2.getDatabase().getDirectory() + "" +
+					File f = new File(AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name);
 					if (f.exists()) {
@@ -398,7 +398,7 @@ public class ScriptImporter2 extends ImportBase {
 							}
 							name += encodedStrings[17];
 						}
-						f.renameTo(new File(AppContext2.getDatabase().getDirectory() + "" +
+						f.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" +
 								Config.getString(encodedStrings[14]) +
 								Config.getString(encodedStrings[59]) + name));
 					}
@@ -412,14 +412,14 @@ public class ScriptImporter2 extends ImportBase {
 
 	protected void loadRecordFields(long id, PythonInterpreter interpreter, boolean checkOnly) {
 		boolean keepGoing = ExecFlags.keepGoing;
-		LibraryDatabase db = (LibraryDatabase)AppContext2.getDatabase();
+		LibraryDatabase db = (LibraryDatabase)AppWindow.getDatabase();
 		String list[] = null;
 		String query = encodedStrings[219] + db.getKeyName() + encodedStrings[218] + id + "";
 		try {
-			ResultSet rs = AppContext2.getDatabase().query(query);
-			if( AppContext2.getDatabase().countRows(rs) > 0) {
+			ResultSet rs = AppWindow.getDatabase().query(query);
+			if( AppWindow.getDatabase().countRows(rs) > 0) {
 				rs.next();
-				list = AppContext2.getDatabase().fetchRows(rs)[0];
+				list = AppWindow.getDatabase().fetchRows(rs)[0];
 			}
 		} catch (SQLException se) {
 			Log.errorLog.debug(se, se);
@@ -586,7 +586,7 @@ public class ScriptImporter2 extends ImportBase {
 	 */
 	protected boolean updateMatchingRecords(String key, Hashtable h, PythonInterpreter interpreter) {
 		boolean keepGoing = ExecFlags.keepGoing;
-		LibraryDatabase db = (LibraryDatabase)AppContext2.getDatabase();
+		LibraryDatabase db = (LibraryDatabase)AppWindow.getDatabase();
 		boolean found = false;
 		if( db.countByField(encodedStrings[72], key, (int[])null) == 0) {
 			Log.debugLog.debug(encodedStrings[74] + key);
@@ -758,12 +758,12 @@ public class ScriptImporter2 extends ImportBase {
 		return found;
 	}
 
-	protected void openRecord(AppContext2 context, long id) {
-		if( ((LibraryDatabase)AppContext2.getDatabase()).countByField(encodedStrings[163], "" + id, (int[])null) == 0) {
+	protected void openRecord(AppWindow context, long id) {
+		if( ((LibraryDatabase)AppWindow.getDatabase()).countByField(encodedStrings[163], "" + id, (int[])null) == 0) {
 			return;
 		}
 		((ExecFlags)context).setReadOnly(false);
-		((ExecFlags)context).getRecordView().setRecord(((LibraryDatabase)AppContext2.getDatabase()).queryAll()[0]);
+		((ExecFlags)context).getRecordView().setRecord(((LibraryDatabase)AppWindow.getDatabase()).queryAll()[0]);
 		context.refresh();
 	}
 
@@ -800,7 +800,7 @@ public class ScriptImporter2 extends ImportBase {
 			if( keepGoing) break;
 		}
 		Log.debugLog.debug("");
-		((LibraryDatabase)AppContext2.getDatabase()).clearAll();
+		((LibraryDatabase)AppWindow.getDatabase()).clearAll();
 		Log.debugLog.debug(encodedStrings[193]);
 		rowCount = table.getModel().getSize();
 		lastRequestTime = 0;
@@ -850,19 +850,19 @@ public class ScriptImporter2 extends ImportBase {
 						Log.debugLog.debug(encodedStrings[216] + fileDir);
 						boolean unique;
 						if( scriptCount == 5) {
-							unique = ((LibraryDatabase)AppContext2.getDatabase()).hasEntry(titlekey);
-							if( keepGoing) unique = ((LibraryDatabase)AppContext2.getDatabase()).hasAlternateKey(titlekey);
+							unique = ((LibraryDatabase)AppWindow.getDatabase()).hasEntry(titlekey);
+							if( keepGoing) unique = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
 						} else {
-							unique = ((LibraryDatabase)AppContext2.getDatabase()).hasAlternateKey(titlekey);
+							unique = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
 						}
 						if( unique) {
 							failedCount++;
 							if( keepMatches) {
-								((LibraryDatabase)AppContext2.getDatabase()).deleteByName(titlekey);
+								((LibraryDatabase)AppWindow.getDatabase()).deleteByName(titlekey);
 							}
 							ListItem item = (ListItem)table.getModel().getElementAt(records);
 							item.setStatus(4);
-							item.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(titlekey));
+							item.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(titlekey));
 							MessageDialog.show(null, null, true,
 									Config.getString(encodedStrings[209]), Config.getString(encodedStrings[201]));
 							args[0] = fileDir;
@@ -1148,13 +1148,13 @@ public class ScriptImporter2 extends ImportBase {
 							vals[56] = StringUtil.asString(interpreter.get(encodedStrings[38]));
 							vals[57] = StringUtil.asString(interpreter.get(encodedStrings[51]));
 							vals[58] = StringUtil.asString(interpreter.get(encodedStrings[31]));
-							id = ((LibraryDatabase)AppContext2.getDatabase()).insertRecord(vals);
+							id = ((LibraryDatabase)AppWindow.getDatabase()).insertRecord(vals);
 							args[0] = fileDir;
 							if( id == -1) {
 								failedCount++;
 								ListItem failedItem = (ListItem)table.getModel().getElementAt(records);
 								failedItem.setStatus(4);
-								failedItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(pathKey));
+								failedItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
 								Log.debugLog.debug(Config.format(encodedStrings[210], args));
 								lastRequestTime -= (long)interval;  // no server trip
 								if( !keepGoing) break duplicate;
@@ -1165,16 +1165,16 @@ public class ScriptImporter2 extends ImportBase {
 							newItem.setStatus(3);
 							label: {
 								if( scriptCount == 5) {
-									newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(pathKey));
+									newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
 									if( !keepGoing) break label;
 								}
-								newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppContext2.getDatabase()).lookupFirst(code));
+								newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(code));
 							}
 							String name = "" + id;
-							ExportWriter.writeLine(AppContext2.getDatabase().getDirectory() + "" +
+							ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name + encodedStrings[23]);
-							ExportWriter.writeLine(AppContext2.getDatabase().getDirectory() + "" +
+							ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name + encodedStrings[17]);
 							cover: {
@@ -1188,10 +1188,10 @@ public class ScriptImporter2 extends ImportBase {
 											String fullUrl = source.formatField(6, null) + url;  // prepend base url
 											Log.debugLog.debug(encodedStrings[22] + fullUrl);
 											Downloader.download(new URL(fullUrl),
-													AppContext2.getDatabase().getDirectory() + "" +
+													AppWindow.getDatabase().getDirectory() + "" +
 													Config.getString(encodedStrings[14]) +
 													Config.getString(encodedStrings[59]) + name);
-											File f = new File(AppContext2.getDatabase().getDirectory() + "" +
+											File f = new File(AppWindow.getDatabase().getDirectory() + "" +
 															Config.getString(encodedStrings[14]) +
 															Config.getString(encodedStrings[59]) + name);
 											if (f.exists()) {
@@ -1207,7 +1207,7 @@ public class ScriptImporter2 extends ImportBase {
 													}
 													name += encodedStrings[17];
 												}
-												f.renameTo(new File(AppContext2.getDatabase().getDirectory() + "" +
+												f.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" +
 														Config.getString(encodedStrings[14]) +
 														Config.getString(encodedStrings[59]) + name));
 											}
@@ -1230,7 +1230,7 @@ public class ScriptImporter2 extends ImportBase {
 							}
 							if( skipExisting && scriptCount == 5) {
 								Hashtable h = new Hashtable<>();
-								String fieldSet[] = ((LibraryDatabase)AppContext2.getDatabase()).listNames();
+								String fieldSet[] = ((LibraryDatabase)AppWindow.getDatabase()).listNames();
 								for( int n = 0; n < fieldSet.length; n++) {
 									String fieldName = fieldSet[n];
 									if( !fieldName.equals(encodedStrings[196]) && !fieldName.equals(encodedStrings[198])) {
@@ -1259,7 +1259,7 @@ public class ScriptImporter2 extends ImportBase {
 					}
 					rowState: {
 						if( record_added) {
-							((LibraryDatabase)AppContext2.getDatabase()).deleteByName("" + id);
+							((LibraryDatabase)AppWindow.getDatabase()).deleteByName("" + id);
 							if( !keepGoing) break rowState;
 						}
 						if( filtered) {
@@ -1319,8 +1319,8 @@ public class ScriptImporter2 extends ImportBase {
 							vals[56] = null;
 							vals[57] = null;
 							vals[58] = null;
-							id = ((LibraryDatabase)AppContext2.getDatabase()).insertRecord(vals);
-							((LibraryDatabase)AppContext2.getDatabase()).deleteByName("" + id);
+							id = ((LibraryDatabase)AppWindow.getDatabase()).insertRecord(vals);
+							((LibraryDatabase)AppWindow.getDatabase()).deleteByName("" + id);
 						}
 					}
 					if( events != null) {
@@ -1367,16 +1367,16 @@ public class ScriptImporter2 extends ImportBase {
 		String query = encodedStrings[183];
 		String rows[][];
 		try {
-			ResultSet rs = AppContext2.getDatabase().query(query);
+			ResultSet rs = AppWindow.getDatabase().query(query);
 			if( isCancelled()) {
 				return;
 			}
-			rowCount = AppContext2.getDatabase().countRows(rs);
+			rowCount = AppWindow.getDatabase().countRows(rs);
 			if( rowCount <= 0) {
 				return;
 			}
 			rs.next();
-			rows = AppContext2.getDatabase().fetchRows(rs);
+			rows = AppWindow.getDatabase().fetchRows(rs);
 		} catch( Exception e) {
 			Log.debugLog.debug(e);
 			return;
@@ -1394,7 +1394,7 @@ public class ScriptImporter2 extends ImportBase {
 			}
 			String titlekey = FileNameUtil.normalize(rows[records][2].trim());
 			String fileDir = FileNameUtil.formatKey(titlekey);
-			String p = AppContext2.getDatabase().getDirectory() + "" +
+			String p = AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(encodedStrings[14]) +
 							Config.getString(encodedStrings[59]) +
 							rows[records][20] + encodedStrings[23];
@@ -1405,7 +1405,7 @@ public class ScriptImporter2 extends ImportBase {
 					args[0] = fileDir;
 					if( !keepGoing) break fetchCover;
 				}
-				String p2 = AppContext2.getDatabase().getDirectory() + "" +
+				String p2 = AppWindow.getDatabase().getDirectory() + "" +
 						Config.getString(encodedStrings[14]) +
 						Config.getString(encodedStrings[59]) +
 						rows[records][20] + encodedStrings[17];
@@ -1497,10 +1497,10 @@ public class ScriptImporter2 extends ImportBase {
 							Log.debugLog.debug(encodedStrings[22] + fullUrl);
 							String name = rows[records][20];
 							Downloader.download(new URL(fullUrl),
-									AppContext2.getDatabase().getDirectory() + "" +
+									AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name);
-							File f = new File(AppContext2.getDatabase().getDirectory() + "" +
+							File f = new File(AppWindow.getDatabase().getDirectory() + "" +
 											Config.getString(encodedStrings[14]) +
 											Config.getString(encodedStrings[59]) + name);
 							if (f.exists()) {
@@ -1516,7 +1516,7 @@ public class ScriptImporter2 extends ImportBase {
 									}
 									name += encodedStrings[17];
 								}
-								f.renameTo(new File(AppContext2.getDatabase().getDirectory() + "" +
+								f.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" +
 										Config.getString(encodedStrings[14]) +
 										Config.getString(encodedStrings[59]) + name));
 							}
