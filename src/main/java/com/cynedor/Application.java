@@ -29,10 +29,6 @@ public class Application {
 		return dataDirectory.getAbsolutePath() + File.separator;
 	}
 
-	public String getHomePath() {
-		return getDataDirectory();
-	}
-
 	/** Path prefix of the library database files. */
 	public String getDatabaseName() {
 		return getDataDirectory() + "library";

@@ -12,7 +12,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
-public class CatalogDatabase extends BaseDatabase {
+public class CatalogDatabase extends Database {
     private static String catalogName;
     private static String[] tableNames;
     private static String[] columnNames;
@@ -2898,14 +2898,14 @@ public class CatalogDatabase extends BaseDatabase {
     }
 
     public CatalogDatabase() {
-        super(AppContext.getInstance().getHomePath() + catalogName, 17, true, strings[22]);
+        super(Application.getInstance().getDataDirectory() + catalogName, 17, true, strings[22]);
         if (isConnected()) {
             initSchema();
         }
     }
 
     public CatalogDatabase(String dbName) {
-        super(dbName, 17, AppContext.getInstance().getBoolean(strings[98], true), strings[22]);
+        super(dbName, 17, Application.getInstance().getBoolean(strings[98], true), strings[22]);
 
         if (!PreferenceStore.getBoolean(strings[98], true)) {
             setOption(PreferenceStore.getString(strings[97]));
@@ -3093,7 +3093,7 @@ public class CatalogDatabase extends BaseDatabase {
         String sql = null;
 
         // a single blank field selects the whole table
-        if (fields.size() == 1 && ((ColumnInfo) fields.elementAt(0)).value.trim().equals("")) {
+        if (fields.size() == 1 && ((SearchElement) fields.elementAt(0)).value.trim().equals("")) {
             if (PreferenceStore.getBoolean(strings[75], true)) {
                 sql = strings[70];
             } else {
@@ -3114,7 +3114,7 @@ public class CatalogDatabase extends BaseDatabase {
                 if (i >= fields.size()) {
                     break;
                 }
-                ColumnInfo f = (ColumnInfo) fields.elementAt(i);
+                SearchElement f = (SearchElement) fields.elementAt(i);
                 String value = escape(f.value);
                 if (value == null) {
                     return null;
@@ -3221,7 +3221,7 @@ public class CatalogDatabase extends BaseDatabase {
                                     } while (flag == 0);
                                 }
 
-                                if (f.partialMatch && !StringUtils.isBlank(value))
+                                if (f.partialMatch && !StringUtil.isBlank(value))
                                     value = "" + value + "";
                             }
                             comparison: {
@@ -3231,7 +3231,7 @@ public class CatalogDatabase extends BaseDatabase {
                                         break comparison;
                                     }
                                 }
-                                if (StringUtils.isBlank(value)) {
+                                if (StringUtil.isBlank(value)) {
                                     term += " " + f.operator + strings[80];
                                     if (flag == 0) {
                                         break comparison;

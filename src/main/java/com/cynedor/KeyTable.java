@@ -12,7 +12,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
-public class KeyTable extends BaseDatabase {
+public class KeyTable extends Database {
 	private static String databaseName;
 	private static String baseTableSql[];
 	private static String columnNames[];
@@ -198,8 +198,8 @@ public class KeyTable extends BaseDatabase {
     public KeyTable(String alternateName) {
          super(alternateName,21,
          		Application.getInstance().getBoolean(sources[60],true),sources[13]);
-         if (!Settings.getBoolean(sources[60],true))
-                 this.setOption(Settings.getString(sources[61]));
+         if (!PreferenceStore.getBoolean(sources[60],true))
+                 this.setOption(PreferenceStore.getString(sources[61]));
 		if (this.isConnected())
 				initSchema();
     }
@@ -247,8 +247,8 @@ public class KeyTable extends BaseDatabase {
                     this.executeAll(new String[] {sources[20]});
                 }
             }
-			File f=new File(getPath()+"."+Settings.getString(sources[19])+
-				Settings.getString(sources[22]));
+			File f=new File(getPath()+"."+PreferenceStore.getString(sources[19])+
+				PreferenceStore.getString(sources[22]));
 			if (!f.exists())
 				f.mkdir();
 
@@ -315,14 +315,14 @@ public class KeyTable extends BaseDatabase {
 		boolean availability=false;
 		boolean limitMatches=false;
 		if (search.size()==1&&((SearchElement)search.elementAt(0)).value.trim().equals("*")) { //$NON-NLS-1$
-			if (Settings.getBoolean(sources[85],true)) {
+			if (PreferenceStore.getBoolean(sources[85],true)) {
 				sql=sources[91];
 			} else {
 				sql=sources[92];
 			}
 		}
 		if (sql==null) {
-			if (Settings.getBoolean(sources[85],true)) {
+			if (PreferenceStore.getBoolean(sources[85],true)) {
 				sql=sources[90];
 				if (inverted)
 					sql=sources[84];
@@ -340,7 +340,7 @@ public class KeyTable extends BaseDatabase {
 					if (content.equals("0")) { //$NON-NLS-1$
 						sql=sources[82];
 					} else if (content.equals("1")) { //$NON-NLS-1$
-						String today=new SimpleDateFormat(Settings.getString(sources[96])).
+						String today=new SimpleDateFormat(PreferenceStore.getString(sources[96])).
 							format(new java.sql.Date(System.currentTimeMillis()));
 						sql=sources[98]+today+sources[99]+
 								sources[101]+today+sources[99]+sources[81]+today+sources[99]+
@@ -406,7 +406,7 @@ public class KeyTable extends BaseDatabase {
 									"%"+content.substring(wc+1); //$NON-NLS-1$
 							} while (!inverted);
 						}
-						if (s.partialMatch&&!TextUtil.isEmpty(content))
+						if (s.partialMatch&&!StringUtil.isEmpty(content))
 							content="%"+content+"%"; //$NON-NLS-1$ //$NON-NLS-2$
 					}
 					clause: {
@@ -417,7 +417,7 @@ public class KeyTable extends BaseDatabase {
 							if (!inverted)
 								break clause;
 						}
-						if (TextUtil.isEmpty(content)) {
+						if (StringUtil.isEmpty(content)) {
 							sql=sql+" "+s.operator+sources[106]; //$NON-NLS-1$
 							if (!inverted)
 								break clause;
@@ -450,8 +450,8 @@ public class KeyTable extends BaseDatabase {
 			if (!limitMatches)
 				return output;
 			Vector matches=new Vector();
-			String[] contents=FileUtil.listFiles(
-								this.getPath()+"."+Settings.getString(sources[19])); //$NON-NLS-1$
+			String[] contents=ExportWriter.listFileNames(
+								this.getPath()+"."+PreferenceStore.getString(sources[19])); //$NON-NLS-1$
 			for (int i=0;i<output.length;i++) {
 				String key=output[i][29]+"."; //$NON-NLS-1$
 				for (int j=0;j<contents.length;j++) {
@@ -702,7 +702,7 @@ public class KeyTable extends BaseDatabase {
 		 * duplicate names are checked only when the
 		 * setting asks for it:
 		 */
-		if (!Settings.isEnabled(sources[8])) {
+		if (!PreferenceStore.isEnabled(sources[8])) {
 			if (this.existsByName(fields[10])) {
 				return -1L;
 			}

@@ -16,12 +16,12 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
-public class LibraryDatabase extends BaseDatabase
+public class LibraryDatabase extends Database
 {
    
    public LibraryDatabase()
    {      
-      super(AppContext.getInstance().getDatabaseName() + suffix, 
+      super(Application.getInstance().getDatabaseName() + suffix, 
          1, 
          true,
          messages[0]);
@@ -34,7 +34,7 @@ public class LibraryDatabase extends BaseDatabase
    public LibraryDatabase(String fileSpec)
    {
       super(fileSpec, 1, 
-         AppContext.getInstance().getBoolean(messages[126], true), messages[0]);
+         Application.getInstance().getBoolean(messages[126], true), messages[0]);
 
       if (!PreferenceStore.getBoolean(messages[126], true))
          setPath(PreferenceStore.getProperty(messages[125]));
@@ -213,7 +213,7 @@ public class LibraryDatabase extends BaseDatabase
    /**
     * selects rows matching the supplied criteria
     * 
-    * @param criteria a <code>Vector</code> of <code>ColumnInfo</code> criteria 
+    * @param criteria a <code>Vector</code> of <code>SearchElement</code> criteria 
     * @param sortCriteria the column indexes to sort by, or null
     * @return an array of string arrays, or null
     */
@@ -224,7 +224,7 @@ public class LibraryDatabase extends BaseDatabase
       boolean doNonEmpty = false;
       
       if(criteria.size() == 1 
-         && ((ColumnInfo)criteria.elementAt(0)).value.trim().equals(""))
+         && ((SearchElement)criteria.elementAt(0)).value.trim().equals(""))
       {
          if (PreferenceStore.getBoolean(messages[120], true))
             where = messages[107];
@@ -246,7 +246,7 @@ public class LibraryDatabase extends BaseDatabase
 
          for (int ndx = 0; ndx < criteria.size(); ndx++)
          {
-            ColumnInfo sci = (ColumnInfo) (criteria.elementAt(ndx));
+            SearchElement sci = (SearchElement) (criteria.elementAt(ndx));
 
             String value = escape(sci.value);
 
@@ -384,7 +384,7 @@ public class LibraryDatabase extends BaseDatabase
                            while (!ExecFlags.active);
                         }
 
-                        if (sci.partialMatch && !StringUtils.isNullMarker(value))
+                        if (sci.partialMatch && !StringUtil.isNullMarker(value))
                            value = "" + value + "";
                      }
                       
@@ -399,7 +399,7 @@ public class LibraryDatabase extends BaseDatabase
                               break comparison;
                         }
                         
-                        if (StringUtils.isNullMarker(value))
+                        if (StringUtil.isNullMarker(value))
                         {
                            term += " " + sci.operator + messages[118];
                            if (!ExecFlags.active)
@@ -438,7 +438,7 @@ public class LibraryDatabase extends BaseDatabase
          
          Vector inc = new Vector();
         
-         String[] allNotes = FileLister.list(getDirectory()
+         String[] allNotes = ExportWriter.listFileNames(getDirectory()
             + "" + PreferenceStore.getProperty(messages[69]));
       
          for (int j1 = 0; j1 < items.length; j1++)

@@ -437,20 +437,20 @@ public class LibraryImporter extends ImportBase {
 					if( !checkOnly) {
 						// only fill columns that are still unset
 						if( i == 10 || i == 11 || i == 12 || i == 4 || i == 29 || i == 30) {
-							if( TextUtil.isNumeric(list[i])) {
+							if( StringUtil.isNumeric(list[i])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
 						if( i == 31) {
-							if( TextUtil.isYear(list[i])) {
+							if( StringUtil.isYear(list[i])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
-						if( !TextUtil.isBlank(list[i])) {
+						if( !StringUtil.isBlank(list[i])) {
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
@@ -472,7 +472,7 @@ public class LibraryImporter extends ImportBase {
 						}
 					}
 				}
-				if( TextUtil.isBlank(value)) {
+				if( StringUtil.isBlank(value)) {
 					Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[71]);
 					if( !keepGoing) break update;
 				}
@@ -621,7 +621,7 @@ public class LibraryImporter extends ImportBase {
 						}
 					}
 				}
-				if( TextUtil.isBlank(value)) {
+				if( StringUtil.isBlank(value)) {
 					Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[71]);
 					if( !keepGoing) continue;
 				}
@@ -629,20 +629,20 @@ public class LibraryImporter extends ImportBase {
 					if( search.equals("")) {
 						// only fill columns that are still unset
 						if( j == 10 || j == 11 || j == 12 || j == 4 || j == 29 || j == 30) {
-							if( TextUtil.isNumeric(rows[i][j])) {
+							if( StringUtil.isNumeric(rows[i][j])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
 						if( j == 31) {
-							if( TextUtil.isYear(rows[i][j])) {
+							if( StringUtil.isYear(rows[i][j])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
-						if( !TextUtil.isBlank(rows[i][j])) {
+						if( !StringUtil.isBlank(rows[i][j])) {
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
@@ -955,12 +955,12 @@ public class LibraryImporter extends ImportBase {
 							if( !keepGoing) continue;
 						}
 						String path = StringUtil.asString(interpreter.get(encodedStrings[56]));
-						if( TextUtil.isBlank(path) && scriptCount == 5) {
+						if( StringUtil.isBlank(path) && scriptCount == 5) {
 							path = titlekey;
 						}
 						String pathKey = FileNameUtil.normalize(path);
 						String code = StringUtil.asString(interpreter.get(encodedStrings[20]));
-						if( TextUtil.isBlank(code) && scriptCount == 6) {
+						if( StringUtil.isBlank(code) && scriptCount == 6) {
 							code = titlekey;
 						}
 						title = StringUtil.asString(interpreter.get(encodedStrings[12]));
@@ -1469,7 +1469,7 @@ public class LibraryImporter extends ImportBase {
 						}
 						StringUtil.validate(content);
 					} catch( Exception e) {
-						Log.debugLog.debug(encodedStrings[172] + TextUtil.describe(e));
+						Log.debugLog.debug(encodedStrings[172] + StringUtil.describe(e));
 						if( isCancelled()) {
 							return;
 						}

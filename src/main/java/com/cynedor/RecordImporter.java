@@ -332,7 +332,7 @@ public class RecordImporter extends ImportBase {
                 Log.debugLog.debug(stringTable[41] + referer);
                 try {
                     String imageName = "" + recordId;
-                    if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
+                    if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
                     Downloader.download(new URL(imageUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     if (downloadedFile.exists()) {
@@ -384,12 +384,12 @@ public class RecordImporter extends ImportBase {
             String value = StringUtil.asString(interpreter.get(fieldNames[i]));
             if (!replaceExisting) {
                 if (i == 35 || i == 36 || i == 37 || i == 23 || i == 32 || i == 31 || i == 28 || i == 49 || i == 17) {
-                    if (!StringUtils.isBlank(oldRow[i])) {
+                    if (!StringUtil.isBlank(oldRow[i])) {
                         Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                         continue;
                     }
                 } else {
-                    if (!StringUtils.isEmpty(oldRow[i])) {
+                    if (!StringUtil.isEmpty(oldRow[i])) {
                         Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                         continue;
                     }
@@ -399,7 +399,7 @@ public class RecordImporter extends ImportBase {
             if (i == 41) {
                 if (Config.isEnabled(stringTable[5])) value = StringUtil.asString(interpreter.get(stringTable[20])); else if (Config.isEnabled(stringTable[16])) value = StringUtil.asString(interpreter.get(stringTable[23])); else if (Config.isEnabled(stringTable[9])) value = StringUtil.asString(interpreter.get(stringTable[8]));
             }
-            if (StringUtils.isEmpty(value)) {
+            if (StringUtil.isEmpty(value)) {
                 Log.debugLog.debug(stringTable[17] + fieldName + stringTable[21]);
                 continue;
             }
@@ -555,18 +555,18 @@ public class RecordImporter extends ImportBase {
                 if (columnIndex == 41) {
                     if (Config.isEnabled(stringTable[5])) value = StringUtil.asString(interpreter.get(stringTable[20])); else if (Config.isEnabled(stringTable[16])) value = StringUtil.asString(interpreter.get(stringTable[23])); else if (Config.isEnabled(stringTable[9])) value = StringUtil.asString(interpreter.get(stringTable[8]));
                 }
-                if (StringUtils.isEmpty(value)) {
+                if (StringUtil.isEmpty(value)) {
                     Log.debugLog.debug(stringTable[17] + fieldName + stringTable[21]);
                     continue;
                 }
                 if (newValue.equals("")) {
                     if (columnIndex == 35 || columnIndex == 36 || columnIndex == 37 || columnIndex == 23 || columnIndex == 32 || columnIndex == 31 || columnIndex == 28 || columnIndex == 49 || columnIndex == 17) {
-                        if (!StringUtils.isBlank(rows[i][columnIndex])) {
+                        if (!StringUtil.isBlank(rows[i][columnIndex])) {
                             Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                             continue;
                         }
                     } else {
-                        if (!StringUtils.isEmpty(rows[i][columnIndex])) {
+                        if (!StringUtil.isEmpty(rows[i][columnIndex])) {
                             Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                             continue;
                         }
@@ -1064,7 +1064,7 @@ public class RecordImporter extends ImportBase {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
                             if (obj != null) suffix = ((Object) (obj)).toString();
-                            if (!StringUtils.isEmpty(suffix)) {
+                            if (!StringUtil.isEmpty(suffix)) {
                                 String referer = ((Object) interpreter.get(stringTable[51])).toString();
                                 Log.debugLog.debug(stringTable[45] + suffix);
                                 Log.debugLog.debug(stringTable[41] + referer);
@@ -1072,7 +1072,7 @@ public class RecordImporter extends ImportBase {
                                 try {
                                     String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
-                                    if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
+                                    if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
                                     Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     if (downloadedFile.exists()) {
@@ -1287,7 +1287,7 @@ public class RecordImporter extends ImportBase {
                     StringUtil.consume(content);
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
-                    Log.debugLog.debug(stringTable[47] + StringUtils.getStackTrace(e));
+                    Log.debugLog.debug(stringTable[47] + StringUtil.getStackTrace(e));
                     if (isCancelled()) return;
                     continue;
                 }
@@ -1315,7 +1315,7 @@ public class RecordImporter extends ImportBase {
                     String remoteUrl = record.formatField(6, null) + downloadUrl;
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
-                    if (!StringUtils.isEmpty(referer)) Downloader.setReferer(referer);
+                    if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
                     Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     if (downloadedFile.exists()) {

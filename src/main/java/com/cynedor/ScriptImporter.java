@@ -583,7 +583,7 @@ public class ScriptImporter extends ImportBase
 					++valuesWrittenForClass;
 				}
 			}
-			if (!StringUtils.isEmpty(oldVals[0][0]))
+			if (!StringUtil.isEmpty(oldVals[0][0]))
 			{
 				saveRecord = true;
 				if (!includeEmptyFields)
@@ -591,7 +591,7 @@ public class ScriptImporter extends ImportBase
 					String[] oldVals3 = recTable.loadRow( 
 						KeyTable.makeIndexedKey(mainValues[29], 1));
 					if ((oldVals3 != null) && 
-						!StringUtils.isEmpty(oldVals3[0]))
+						!StringUtil.isEmpty(oldVals3[0]))
 					{
 						saveRecord = false;
 					}
@@ -615,14 +615,14 @@ public class ScriptImporter extends ImportBase
 					|| (i == 17) || (i == 21) 
 					|| (i == 16))
 				{
-					if (!StringUtils.isDefault(mainValues[i]))
+					if (!StringUtil.isDefault(mainValues[i]))
 					{
 						Log.trace.debug(fieldNames[133] + dbValue
 							+ fieldNames[137]);
 						continue;
 					}
 				}
-				else if (!StringUtils.isEmpty(mainValues[i]))
+				else if (!StringUtil.isEmpty(mainValues[i]))
 				{
 					Log.trace.debug(fieldNames[133] + dbValue
 						+ fieldNames[137]);
@@ -645,7 +645,7 @@ public class ScriptImporter extends ImportBase
 					scriptValue = StringUtil.asString(interp.get(fieldNames[89]));
 				}
 			}
-			if (StringUtils.isEmpty(scriptValue))
+			if (StringUtil.isEmpty(scriptValue))
 			{
 				Log.trace.debug(fieldNames[133] + dbValue
 							+ fieldNames[120]);
@@ -913,7 +913,7 @@ public class ScriptImporter extends ImportBase
 							++valuesWrittenForClass;
 						}//end if values written < limit
 					}//end for codes
-					if (StringUtils.isEmpty(oldVals[0][0]))
+					if (StringUtil.isEmpty(oldVals[0][0]))
 					{
 						Log.trace.debug(fieldNames[133] + overrideFieldName
 							+ fieldNames[120]);
@@ -923,7 +923,7 @@ public class ScriptImporter extends ImportBase
 					{
 						String[] oldVals3 = recTable.loadRow(
 							KeyTable.makeIndexedKey(mainValues[listInd][29], 1));
-						if ((oldVals3 != null) && !StringUtils.isEmpty(
+						if ((oldVals3 != null) && !StringUtil.isEmpty(
 							oldVals3[0]))
 						{
 							Log.trace.debug(fieldNames[133] + overrideFieldName
@@ -956,7 +956,7 @@ public class ScriptImporter extends ImportBase
 						scriptValue = StringUtil.asString(interp.get(fieldNames[89]));
 					}
 				}
-				if (StringUtils.isEmpty(scriptValue))
+				if (StringUtil.isEmpty(scriptValue))
 				{
 					Log.trace.debug(fieldNames[133] + overrideFieldName
 						+ fieldNames[120]);
@@ -973,14 +973,14 @@ public class ScriptImporter extends ImportBase
 						(fieldInd == 21) || 
 						(fieldInd == 16))
 					{
-						if (!StringUtils.isDefault(mainValues[listInd][fieldInd]))
+						if (!StringUtil.isDefault(mainValues[listInd][fieldInd]))
 						{
 							Log.trace.debug(fieldNames[133] + overrideFieldName
 								+ fieldNames[137]);
 							continue;
 						}
 					}
-					else if (!StringUtils.isEmpty(mainValues[listInd][fieldInd]))
+					else if (!StringUtil.isEmpty(mainValues[listInd][fieldInd]))
 					{
 						Log.trace.debug(fieldNames[133] + overrideFieldName
 							+ fieldNames[137]);

@@ -52,7 +52,7 @@ class SearchTask extends BackgroundTask
 			entry.filter = SearchPanel.getFilter(host);
 			entry.sortColumns = SearchPanel.getSortColumns(host);
 
-			ColumnInfo column = new ColumnInfo();
+			SearchElement column = new SearchElement();
 			column.columns = SearchPanel.getColumnNames(host);
 			column.value = SearchPanel.getValues(host);
 			column.operator = SearchPanel.getTypes(host);

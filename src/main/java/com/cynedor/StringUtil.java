@@ -7,7 +7,6 @@ import org.python.core.Py;
 
 /**
  * Text helpers: script values as text, empty values, error texts.
- * {@link StringUtils} and {@link TextUtil} are other names of it.
  */
 public class StringUtil {
 	protected StringUtil() {

@@ -22,14 +22,14 @@ public class DatabaseTest {
 		MainWindowTest.dataDirectory();
 	}
 
-	private static BaseDatabase open() throws Exception {
+	private static Database open() throws Exception {
 		File dir = Files.createTempDirectory("db").toFile();
-		return new BaseDatabase(dir + File.separator + "items", 0, true, "ITEMS");
+		return new Database(dir + File.separator + "items", 0, true, "ITEMS");
 	}
 
 	@Test
 	public void runsGivenSqlAndCountsWithoutMovingTheCursor() throws Exception {
-		BaseDatabase db = open();
+		Database db = open();
 		assertTrue(db.isConnected());
 		db.executeAll(new String[] { "CREATE TABLE ITEMS (ID INT, NAME VARCHAR(20))",
 				"INSERT INTO ITEMS VALUES (1, 'a')", "INSERT INTO ITEMS VALUES (2, " + db.quote(db.escape("O'Brien")) + ")" });
@@ -51,7 +51,7 @@ public class DatabaseTest {
 
 	@Test
 	public void connectsLaterWhereTheSettingGivesTheLocation() throws Exception {
-		BaseDatabase db = new BaseDatabase(Files.createTempDirectory("db") + File.separator, 1, false, "X");
+		Database db = new Database(Files.createTempDirectory("db") + File.separator, 1, false, "X");
 		assertFalse(db.isConnected());
 		db.setOption("jdbc:hsqldb:mem:later");
 		assertTrue(db.isConnected());
