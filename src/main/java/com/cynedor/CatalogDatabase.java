@@ -3221,7 +3221,7 @@ public class CatalogDatabase extends Database {
                                     } while (flag == 0);
                                 }
 
-                                if (f.partialMatch && !StringUtil.isBlank(value))
+                                if (f.partialMatch && !StringUtil.isEmpty(value))
                                     value = "" + value + "";
                             }
                             comparison: {
@@ -3231,7 +3231,7 @@ public class CatalogDatabase extends Database {
                                         break comparison;
                                     }
                                 }
-                                if (StringUtil.isBlank(value)) {
+                                if (StringUtil.isEmpty(value)) {
                                     term += " " + f.operator + strings[80];
                                     if (flag == 0) {
                                         break comparison;
@@ -3261,7 +3261,7 @@ public class CatalogDatabase extends Database {
         try {
             results = this.query(sql);
             results.next();
-            String[][] rows = toRows(results);
+            String[][] rows = readRows(results);
             if (rows != null && idRequired) {
                 Vector found = new Vector();
                 String[] ids = ExportWriter.listFileNames(getDirectory() + ""

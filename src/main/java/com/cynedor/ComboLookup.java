@@ -21,8 +21,8 @@ public class ComboLookup extends LookupBase
 		String query = strings[3] + lookupId + strings[0];
 		try
 		{
-			ResultSet rs = database.executeQuery( query );
-			if( database.countRows( rs ) > 0 )
+			ResultSet rs = database.query( query );
+			if( database.rowCount( rs ) > 0 )
 			{
 				rs.next();
 				String[][] values = database.readRows( rs );

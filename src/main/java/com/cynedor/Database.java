@@ -59,10 +59,6 @@ public class Database {
 		}
 	}
 
-	public void setPath(String location) {
-		setOption(location);
-	}
-
 	public void close() {
 		try {
 			if (connection != null)
@@ -95,22 +91,10 @@ public class Database {
 		return new File(path).getAbsoluteFile().getParent() + File.separator;
 	}
 
-	public String getBaseDir() {
-		return getDirectory();
-	}
-
-	public String getDataDirectory() {
-		return getDirectory();
-	}
-
 	public ResultSet query(String sql) throws SQLException {
 		Log.database.debug(sql);
 		statement.execute(sql);
 		return statement.getResultSet();
-	}
-
-	public ResultSet executeQuery(String sql) throws SQLException {
-		return query(sql);
 	}
 
 	public boolean execute(String sql) throws SQLException {
@@ -133,10 +117,6 @@ public class Database {
 		}
 	}
 
-	public ResultSet selectAll(String table) {
-		return getColumns(table);
-	}
-
 	/** Name of the main table's first column. */
 	public String getKeyColumn() {
 		try {
@@ -148,10 +128,6 @@ public class Database {
 		}
 	}
 
-	public String getKeyName() {
-		return getKeyColumn();
-	}
-
 	/** Number of rows in the result set; the cursor stays where it was. */
 	public int rowCount(ResultSet rs) throws SQLException {
 		int row = rs.getRow();
@@ -161,18 +137,6 @@ public class Database {
 		else
 			rs.absolute(row);
 		return count;
-	}
-
-	public int count(ResultSet rs) throws SQLException {
-		return rowCount(rs);
-	}
-
-	public int countRows(ResultSet rs) throws SQLException {
-		return rowCount(rs);
-	}
-
-	public int getRowCount(ResultSet rs) throws SQLException {
-		return rowCount(rs);
 	}
 
 	/** The rows from the cursor's row to the last one, each column as a string. */
@@ -193,22 +157,6 @@ public class Database {
 		return table;
 	}
 
-	public String[][] getRows(ResultSet rs) throws SQLException {
-		return readRows(rs);
-	}
-
-	public String[][] fetchRows(ResultSet rs) throws SQLException {
-		return readRows(rs);
-	}
-
-	public String[][] toRows(ResultSet rs) throws SQLException {
-		return readRows(rs);
-	}
-
-	public String[][] toTable(ResultSet rs) throws SQLException {
-		return readRows(rs);
-	}
-
 	/** The rows of the last count or search, from its first row. */
 	public String[][] getRows() {
 		try {
@@ -217,22 +165,6 @@ public class Database {
 			Log.database.debug(e, e);
 			return new String[0][];
 		}
-	}
-
-	public String[][] fetchRows() {
-		return getRows();
-	}
-
-	public String[][] getResults() {
-		return getRows();
-	}
-
-	public String[][] getAllRows() {
-		return getRows();
-	}
-
-	public String[][] queryAll() {
-		return getRows();
 	}
 
 	/** Double the single quotes so that the value can stand in a SQL string. */

@@ -444,7 +444,7 @@ public class KeyTable extends Database {
 		try {
 			results=query(sql);
 			results.next();
-			String[][] output=toTable(results);
+			String[][] output=readRows(results);
 			if (output==null)
 				return null;
 			if (!limitMatches)
@@ -989,7 +989,7 @@ public class KeyTable extends Database {
         try {
             ResultSet rs = query(s);
             rs.next();
-            return (count(rs) > 0) ? readRows(rs)[0] : null;
+            return (rowCount(rs) > 0) ? readRows(rs)[0] : null;
         }
         catch (SQLException ex) {
             Log.logger.debug(ex, ex);
@@ -1053,7 +1053,7 @@ public class KeyTable extends Database {
     public String getValue(final String qualifier, String columnName) {
         if (countEquals(sources[25], qualifier, null)==0)
             return null;     
-        String[][] arrays = fetchRows();
+        String[][] arrays = getRows();
         int col = indexOfColumn(columnName);
         if (col==-1)
             return null;
@@ -1076,7 +1076,7 @@ public class KeyTable extends Database {
             return -1;
         }
 
-        String[][] arrays = fetchRows();
+        String[][] arrays = getRows();
 
         String s = sources[65] + qualifier;
         s += '-' + arrays[0][0];
@@ -1108,7 +1108,7 @@ public class KeyTable extends Database {
             Log.trace.debug(sources[3] + qualifier);
             return false;
         }
-        String[][] arrays = fetchRows();
+        String[][] arrays = getRows();
         String indexDate = arrays[0][9];
         int i=0;
         try { i = Integer.parseInt(indexDate); }
@@ -1278,7 +1278,7 @@ public class KeyTable extends Database {
      * @return arrays
      */
     public String[] listFieldNames() {
-        ResultSet rs = selectAll(sources[13]);
+        ResultSet rs = getColumns(sources[13]);
         
         Vector vector = new Vector();
         try {

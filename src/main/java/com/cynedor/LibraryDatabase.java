@@ -37,7 +37,7 @@ public class LibraryDatabase extends Database
          Application.getInstance().getBoolean(messages[126], true), messages[0]);
 
       if (!PreferenceStore.getBoolean(messages[126], true))
-         setPath(PreferenceStore.getProperty(messages[125]));
+         setOption(PreferenceStore.getProperty(messages[125]));
          
       if (isConnected())
          initialize();
@@ -96,7 +96,7 @@ public class LibraryDatabase extends Database
          if (!image.exists())
             image.mkdir();
 
-         if (countRows(query(messages[71])) == 0)
+         if (rowCount(query(messages[71])) == 0)
          {
             Log.general.debug(messages[79]);
             
@@ -171,7 +171,7 @@ public class LibraryDatabase extends Database
          ResultSet rs = statement.getResultSet();
          rs.next();
          
-         if (countRows(rs) <= 0)
+         if (rowCount(rs) <= 0)
             return null;
 
          return new java.sql.Date(rs.getLong(1));
@@ -185,7 +185,7 @@ public class LibraryDatabase extends Database
             query(queryDate);
             ResultSet rs = statement.getResultSet();
             rs.next();
-            if (countRows(rs) <= 0)
+            if (rowCount(rs) <= 0)
             {
                return null;
             }
@@ -384,7 +384,7 @@ public class LibraryDatabase extends Database
                            while (!ExecFlags.active);
                         }
 
-                        if (sci.partialMatch && !StringUtil.isNullMarker(value))
+                        if (sci.partialMatch && !StringUtil.isEmpty(value))
                            value = "" + value + "";
                      }
                       
@@ -399,7 +399,7 @@ public class LibraryDatabase extends Database
                               break comparison;
                         }
                         
-                        if (StringUtil.isNullMarker(value))
+                        if (StringUtil.isEmpty(value))
                         {
                            term += " " + sci.operator + messages[118];
                            if (!ExecFlags.active)
@@ -431,7 +431,7 @@ public class LibraryDatabase extends Database
       {
          results = query(where);
          results.next();
-         String[][] items = toRows(results);
+         String[][] items = readRows(results);
          
          if (items == null || !filterByNotes)
             return items;
@@ -604,7 +604,7 @@ public class LibraryDatabase extends Database
       try
       {
          results = query(queryString);
-         entries = countRows(results);
+         entries = rowCount(results);
       }
       catch (SQLException se)
       {
@@ -662,7 +662,7 @@ public class LibraryDatabase extends Database
             return null;
       }
 
-      return getResults()[0][0];
+      return getRows()[0][0];
    }
 
    /** 
@@ -681,7 +681,7 @@ public class LibraryDatabase extends Database
       if (count == 0)
          return null;
 
-      String[][] vals = getResults();
+      String[][] vals = getRows();
       String[] counters = new String[count];
 
       for (int i = 0; i < count; i++)
@@ -740,7 +740,7 @@ public class LibraryDatabase extends Database
       {
          query(sql);
          
-         if (countRows(statement.getResultSet()) <= 0)
+         if (rowCount(statement.getResultSet()) <= 0)
             return false;
       }
       catch (SQLException e)
@@ -768,7 +768,7 @@ public class LibraryDatabase extends Database
      {
         query(sql);
         
-        if (countRows(statement.getResultSet()) <= 0)
+        if (rowCount(statement.getResultSet()) <= 0)
            return false;
      }
      catch (SQLException e)
@@ -798,7 +798,7 @@ public class LibraryDatabase extends Database
       {
          query(sql);
          
-         if (countRows(statement.getResultSet()) <= 0)
+         if (rowCount(statement.getResultSet()) <= 0)
             return false;
       }
       catch (SQLException e)
@@ -999,7 +999,7 @@ public class LibraryDatabase extends Database
       if (countByField(messages[54], 
          FileNameUtil.encode(lookupKey), null) != 0)
       {
-         String[][] bookData = getResults();
+         String[][] bookData = getRows();
             
          String currentValue = bookData[0][9];
          
@@ -1085,7 +1085,7 @@ public class LibraryDatabase extends Database
       if (!any)
          return null;
 
-      String[][] bookData = getResults();
+      String[][] bookData = getRows();
      
       int colIndex = indexOfColumn(columnClass);
 
@@ -1120,7 +1120,7 @@ public class LibraryDatabase extends Database
          return -1;
       }
 
-      String[][] bookData = getResults();
+      String[][] bookData = getRows();
       Log.activity.debug(messages[49] + lookupKey + ""
          + bookData[0][0]);
 

@@ -414,12 +414,12 @@ public class LibraryImporter extends ImportBase {
 		boolean keepGoing = ExecFlags.keepGoing;
 		LibraryDatabase db = (LibraryDatabase)AppWindow.getDatabase();
 		String list[] = null;
-		String query = encodedStrings[219] + db.getKeyName() + encodedStrings[218] + id + "";
+		String query = encodedStrings[219] + db.getKeyColumn() + encodedStrings[218] + id + "";
 		try {
 			ResultSet rs = AppWindow.getDatabase().query(query);
-			if( AppWindow.getDatabase().countRows(rs) > 0) {
+			if( AppWindow.getDatabase().rowCount(rs) > 0) {
 				rs.next();
-				list = AppWindow.getDatabase().fetchRows(rs)[0];
+				list = AppWindow.getDatabase().readRows(rs)[0];
 			}
 		} catch (SQLException se) {
 			Log.errorLog.debug(se, se);
@@ -437,20 +437,20 @@ public class LibraryImporter extends ImportBase {
 					if( !checkOnly) {
 						// only fill columns that are still unset
 						if( i == 10 || i == 11 || i == 12 || i == 4 || i == 29 || i == 30) {
-							if( StringUtil.isNumeric(list[i])) {
+							if( StringUtil.isEmpty(list[i])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
 						if( i == 31) {
-							if( StringUtil.isYear(list[i])) {
+							if( StringUtil.isEmpty(list[i])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
-						if( !StringUtil.isBlank(list[i])) {
+						if( !StringUtil.isEmpty(list[i])) {
 							Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[75]);
 							if( !keepGoing) break update;
 						}
@@ -472,7 +472,7 @@ public class LibraryImporter extends ImportBase {
 						}
 					}
 				}
-				if( StringUtil.isBlank(value)) {
+				if( StringUtil.isEmpty(value)) {
 					Log.debugLog.debug(encodedStrings[76] + field + encodedStrings[71]);
 					if( !keepGoing) break update;
 				}
@@ -592,7 +592,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[74] + key);
 			return false;
 		}
-		String rows[][] = db.queryAll();
+		String rows[][] = db.getRows();
 		for( int i = 0; i < rows.length; i++) {
 			Enumeration keys = h.keys();
 			Log.debugLog.debug(encodedStrings[73] + key + "" + rows[i][0]);
@@ -621,7 +621,7 @@ public class LibraryImporter extends ImportBase {
 						}
 					}
 				}
-				if( StringUtil.isBlank(value)) {
+				if( StringUtil.isEmpty(value)) {
 					Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[71]);
 					if( !keepGoing) continue;
 				}
@@ -629,20 +629,20 @@ public class LibraryImporter extends ImportBase {
 					if( search.equals("")) {
 						// only fill columns that are still unset
 						if( j == 10 || j == 11 || j == 12 || j == 4 || j == 29 || j == 30) {
-							if( StringUtil.isNumeric(rows[i][j])) {
+							if( StringUtil.isEmpty(rows[i][j])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
 						if( j == 31) {
-							if( StringUtil.isYear(rows[i][j])) {
+							if( StringUtil.isEmpty(rows[i][j])) {
 								break check;
 							}
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
-						if( !StringUtil.isBlank(rows[i][j])) {
+						if( !StringUtil.isEmpty(rows[i][j])) {
 							Log.debugLog.debug(encodedStrings[76] + fieldName + encodedStrings[75]);
 							if( !keepGoing) continue;
 						}
@@ -763,7 +763,7 @@ public class LibraryImporter extends ImportBase {
 			return;
 		}
 		((ExecFlags)context).setReadOnly(false);
-		((ExecFlags)context).getRecordView().setRecord(((LibraryDatabase)AppWindow.getDatabase()).queryAll()[0]);
+		((ExecFlags)context).getRecordView().setRecord(((LibraryDatabase)AppWindow.getDatabase()).getRows()[0]);
 		context.refresh();
 	}
 
@@ -923,7 +923,7 @@ public class LibraryImporter extends ImportBase {
 								Log.debugLog.debug(Config.getString(encodedStrings[184]));
 								if( !keepGoing) continue;
 							}
-							StringUtil.validate(content);
+							StringUtil.fromBytes(content);
 						} catch( Exception e) {
 							Log.debugLog.debug(encodedStrings[172], e);
 							if( isCancelled()) {
@@ -955,12 +955,12 @@ public class LibraryImporter extends ImportBase {
 							if( !keepGoing) continue;
 						}
 						String path = StringUtil.asString(interpreter.get(encodedStrings[56]));
-						if( StringUtil.isBlank(path) && scriptCount == 5) {
+						if( StringUtil.isEmpty(path) && scriptCount == 5) {
 							path = titlekey;
 						}
 						String pathKey = FileNameUtil.normalize(path);
 						String code = StringUtil.asString(interpreter.get(encodedStrings[20]));
-						if( StringUtil.isBlank(code) && scriptCount == 6) {
+						if( StringUtil.isEmpty(code) && scriptCount == 6) {
 							code = titlekey;
 						}
 						title = StringUtil.asString(interpreter.get(encodedStrings[12]));
@@ -1371,12 +1371,12 @@ public class LibraryImporter extends ImportBase {
 			if( isCancelled()) {
 				return;
 			}
-			rowCount = AppWindow.getDatabase().countRows(rs);
+			rowCount = AppWindow.getDatabase().rowCount(rs);
 			if( rowCount <= 0) {
 				return;
 			}
 			rs.next();
-			rows = AppWindow.getDatabase().fetchRows(rs);
+			rows = AppWindow.getDatabase().readRows(rs);
 		} catch( Exception e) {
 			Log.debugLog.debug(e);
 			return;
@@ -1467,9 +1467,9 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(Config.getString(encodedStrings[184]));
 							if( !keepGoing) continue;
 						}
-						StringUtil.validate(content);
+						StringUtil.fromBytes(content);
 					} catch( Exception e) {
-						Log.debugLog.debug(encodedStrings[172] + StringUtil.describe(e));
+						Log.debugLog.debug(encodedStrings[172] + StringUtil.getStackTrace(e));
 						if( isCancelled()) {
 							return;
 						}

@@ -322,8 +322,8 @@ public class RecordImporter extends ImportBase {
         values[82] = StringUtil.asString(interpreter.get(stringTable[113]));
         long recordId = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(values);
         if (recordId == -1) return recordId;
-        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
-        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
+        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
+        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
         if (Config.isEnabled(stringTable[255])) {
             String imageUrl = StringUtil.asString(interpreter.get(stringTable[33]));
             if (imageUrl != null && !imageUrl.equals("")) {
@@ -333,8 +333,8 @@ public class RecordImporter extends ImportBase {
                 try {
                     String imageName = "" + recordId;
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(imageUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    Downloader.download(new URL(imageUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -346,7 +346,7 @@ public class RecordImporter extends ImportBase {
                         } else {
                             imageName = imageName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
                     }
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
@@ -366,8 +366,8 @@ public class RecordImporter extends ImportBase {
         newRow = null;
         String queryBuffer = stringTable[58] + database.getKeyColumn() + stringTable[59] + id + "";
         try {
-            ResultSet rs = AppWindow.getDatabase().executeQuery(queryBuffer);
-            int rows = AppWindow.getDatabase().countRows(rs);
+            ResultSet rs = AppWindow.getDatabase().query(queryBuffer);
+            int rows = AppWindow.getDatabase().rowCount(rs);
             if (rows > 0) {
                 rs.next();
                 oldRow = AppWindow.getDatabase().readRows(rs)[0];
@@ -384,7 +384,7 @@ public class RecordImporter extends ImportBase {
             String value = StringUtil.asString(interpreter.get(fieldNames[i]));
             if (!replaceExisting) {
                 if (i == 35 || i == 36 || i == 37 || i == 23 || i == 32 || i == 31 || i == 28 || i == 49 || i == 17) {
-                    if (!StringUtil.isBlank(oldRow[i])) {
+                    if (!StringUtil.isEmpty(oldRow[i])) {
                         Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                         continue;
                     }
@@ -540,7 +540,7 @@ public class RecordImporter extends ImportBase {
             Log.debugLog.debug(stringTable[10] + indexKey);
             return false;
         }
-        String[][] rows = database.getAllRows();
+        String[][] rows = database.getRows();
         for (int i = 0; i < rows.length; i++) {
             Enumeration keys = values.keys();
             Log.debugLog.debug(stringTable[2] + indexKey + "" + rows[i][0]);
@@ -561,7 +561,7 @@ public class RecordImporter extends ImportBase {
                 }
                 if (newValue.equals("")) {
                     if (columnIndex == 35 || columnIndex == 36 || columnIndex == 37 || columnIndex == 23 || columnIndex == 32 || columnIndex == 31 || columnIndex == 28 || columnIndex == 49 || columnIndex == 17) {
-                        if (!StringUtil.isBlank(rows[i][columnIndex])) {
+                        if (!StringUtil.isEmpty(rows[i][columnIndex])) {
                             Log.debugLog.debug(stringTable[17] + fieldName + stringTable[7]);
                             continue;
                         }
@@ -710,7 +710,7 @@ public class RecordImporter extends ImportBase {
         CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         if (database.updateRows(stringTable[1], id + "", (int[]) null) == 0) return;
         ((MainWindow) parent).setBusy(false);
-        String[] row = ((CatalogDatabase) AppWindow.getDatabase()).getAllRows()[0];
+        String[] row = ((CatalogDatabase) AppWindow.getDatabase()).getRows()[0];
         ((MainWindow) parent).getRecordPanel().setValues(row);
         parent.refresh();
     }
@@ -828,7 +828,7 @@ public class RecordImporter extends ImportBase {
                             Log.debugLog.debug(Config.getValue(stringTable[52]));
                             continue;
                         }
-                        StringUtil.consume(content);
+                        StringUtil.fromBytes(content);
                     } catch (Exception e) {
                         Log.debugLog.debug(stringTable[47], e);
                         if (isCancelled()) return;
@@ -1058,8 +1058,8 @@ public class RecordImporter extends ImportBase {
                         item.setStatus(3);
                         item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         String imageName = "" + id;
-                        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
-                        ExportWriter.writeLine(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
+                        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
+                        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
                         if (Config.isEnabled(stringTable[255])) {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
@@ -1073,8 +1073,8 @@ public class RecordImporter extends ImportBase {
                                     String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     if (downloadedFile.exists()) {
                                         FileInputStream is = new FileInputStream(downloadedFile);
                                         byte[] header = new byte[3];
@@ -1085,7 +1085,7 @@ public class RecordImporter extends ImportBase {
                                         } else {
                                             imageName = imageName + stringTable[49];
                                         }
-                                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
                                     }
                                     Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
                                     downloaded += 1;
@@ -1200,9 +1200,9 @@ public class RecordImporter extends ImportBase {
         String queryBuffer = stringTable[57];
         String[][] rows;
         try {
-            ResultSet rs = AppWindow.getDatabase().executeQuery(queryBuffer);
+            ResultSet rs = AppWindow.getDatabase().query(queryBuffer);
             if (isCancelled()) return;
-            total = AppWindow.getDatabase().countRows(rs);
+            total = AppWindow.getDatabase().rowCount(rs);
             if (total <= 0) return;
             rs.next();
             rows = AppWindow.getDatabase().readRows(rs);
@@ -1222,7 +1222,7 @@ public class RecordImporter extends ImportBase {
             }
             String indexKey = rows[i][18];
             indexKey = indexKey.trim();
-            String imagePath = AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[53];
+            String imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[53];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
@@ -1230,7 +1230,7 @@ public class RecordImporter extends ImportBase {
                 Log.debugLog.debug(Config.formatMessage(stringTable[40], messageArgs));
                 continue;
             }
-            imagePath = AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[49];
+            imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[49];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
@@ -1284,7 +1284,7 @@ public class RecordImporter extends ImportBase {
                         Log.debugLog.debug(Config.getValue(stringTable[52]));
                         continue;
                     }
-                    StringUtil.consume(content);
+                    StringUtil.fromBytes(content);
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
                     Log.debugLog.debug(stringTable[47] + StringUtil.getStackTrace(e));
@@ -1316,8 +1316,8 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
-                    File downloadedFile = new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -1328,7 +1328,7 @@ public class RecordImporter extends ImportBase {
                         } else {
                             destFileName = destFileName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getBaseDir() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName));
                     }
                     Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
                     downloaded += 1;

@@ -436,10 +436,10 @@ public class ScriptImporter extends ImportBase
 			saveEntry2 = new String[122];
 			recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 		}
-		ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + ""
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
 			+ fieldNames[138]);
-		ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + ""
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
 			+ fieldNames[139]);
 		if (Config.getBoolean(fieldNames[143]))
@@ -453,11 +453,11 @@ public class ScriptImporter extends ImportBase
 					String idString = "" + keyout;
 					File imgFile;
 					Downloader.saveToFile(new URL(imageLocation), 
-						AppWindow.getDatabase().getDataDirectory() + "" +
+						AppWindow.getDatabase().getDirectory() + "" +
 						Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 						idString);
 					imgFile = new File( 
-						AppWindow.getDatabase().getDataDirectory() + "" +
+						AppWindow.getDatabase().getDirectory() + "" +
 						Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 						idString);
 					if (imgFile.exists())
@@ -476,7 +476,7 @@ public class ScriptImporter extends ImportBase
 							idString += fieldNames[139];
 						}
 						imgFile.renameTo(new File(
-							AppWindow.getDatabase().getDataDirectory() + "" +
+							AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) +
 							idString));
 					}
@@ -508,10 +508,10 @@ public class ScriptImporter extends ImportBase
 		try
 		{
 			ResultSet rs = AppWindow.getDatabase().query(sqlQuery);
-			if (AppWindow.getDatabase().getRowCount(rs) > 0)
+			if (AppWindow.getDatabase().rowCount(rs) > 0)
 			{
 				rs.next();
-				mainValues = AppWindow.getDatabase().getRows(rs)[0];
+				mainValues = AppWindow.getDatabase().readRows(rs)[0];
 			}
 		}
 		catch (SQLException e)
@@ -615,7 +615,7 @@ public class ScriptImporter extends ImportBase
 					|| (i == 17) || (i == 21) 
 					|| (i == 16))
 				{
-					if (!StringUtil.isDefault(mainValues[i]))
+					if (!StringUtil.isEmpty(mainValues[i]))
 					{
 						Log.trace.debug(fieldNames[133] + dbValue
 							+ fieldNames[137]);
@@ -814,7 +814,7 @@ public class ScriptImporter extends ImportBase
 			Log.trace.debug(fieldNames[188] + tableName);
 			return false;
 		}
-		String[][] mainValues = recTable.getResults();
+		String[][] mainValues = recTable.getRows();
 		Enumeration e;
 		String overrideFieldName;
 		String overrideFieldValue;
@@ -973,7 +973,7 @@ public class ScriptImporter extends ImportBase
 						(fieldInd == 21) || 
 						(fieldInd == 16))
 					{
-						if (!StringUtil.isDefault(mainValues[listInd][fieldInd]))
+						if (!StringUtil.isEmpty(mainValues[listInd][fieldInd]))
 						{
 							Log.trace.debug(fieldNames[133] + overrideFieldName
 								+ fieldNames[137]);
@@ -1160,7 +1160,7 @@ public class ScriptImporter extends ImportBase
 		}
 		((AppSettings)context).setChanged(false);
 		((AppSettings)context).getRecordList().addRow(
-			((KeyTable)AppWindow.getDatabase()).getResults()[0]);
+			((KeyTable)AppWindow.getDatabase()).getRows()[0]);
 		context.refresh();
 	}
 
@@ -1671,10 +1671,10 @@ public class ScriptImporter extends ImportBase
 							recTable.saveRow(KeyTable.makeKey(keyout, ""), saveEntry2);
 						}
 						String idString = "" + keyout;
-						ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + "" + 
+						ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + 
 							Config.getString(fieldNames[141]) + Config.getString(
 							fieldNames[142]) + idString + fieldNames[138]);
-						ExportWriter.deleteFile(AppWindow.getDatabase().getDataDirectory() + "" +
+						ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(
 							fieldNames[142]) + idString + fieldNames[139]);
 						if (Config.getBoolean(fieldNames[143]))
@@ -1690,10 +1690,10 @@ public class ScriptImporter extends ImportBase
 										imageLocation;
 									Log.trace.debug(fieldNames[153] + imageLocation);
 									Downloader.saveToFile(new URL(imageLocation),
-										AppWindow.getDatabase().getDataDirectory() + "" +
+										AppWindow.getDatabase().getDirectory() + "" +
 										Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 									FileInputStream in;
-									File imgFile = new File(AppWindow.getDatabase().getDataDirectory() + "" +
+									File imgFile = new File(AppWindow.getDatabase().getDirectory() + "" +
 										Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 									if (imgFile.exists())
 									{
@@ -1709,7 +1709,7 @@ public class ScriptImporter extends ImportBase
 										{
 											idString += fieldNames[139];
 										}
-										imgFile.renameTo(new File(AppWindow.getDatabase().getDataDirectory() + "" +
+										imgFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" +
 											Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString));
 									}
 									Log.trace.debug(
@@ -1896,13 +1896,13 @@ public class ScriptImporter extends ImportBase
 			{
 				return;
 			}
-			FILE_COUNT = AppWindow.getDatabase().getRowCount(rs);
+			FILE_COUNT = AppWindow.getDatabase().rowCount(rs);
 			if (FILE_COUNT <= 0)
 			{
 				return;
 			}
 			rs.next();
-			fieldValues = AppWindow.getDatabase().getRows(rs);
+			fieldValues = AppWindow.getDatabase().readRows(rs);
 		}
 		catch (Exception ex)
 		{
@@ -1926,7 +1926,7 @@ public class ScriptImporter extends ImportBase
 			}
 			//only import if the image file does not exist yet
 			recordName = fieldValues[entry][10].trim();
-			idRecordName = AppWindow.getDatabase().getDataDirectory() + ""
+			idRecordName = AppWindow.getDatabase().getDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(
 				fieldNames[142]) + fieldValues[entry][29]
 				 + fieldNames[138];
@@ -1936,7 +1936,7 @@ public class ScriptImporter extends ImportBase
 				Log.trace.debug(fieldNames[149] + idRecordName);
 				continue;
 			}
-			idRecordName = AppWindow.getDatabase().getDataDirectory() + ""
+			idRecordName = AppWindow.getDatabase().getDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142])
 				+ fieldValues[entry][29]
 				+ fieldNames[139];
@@ -2056,10 +2056,10 @@ public class ScriptImporter extends ImportBase
 						Log.trace.debug(fieldNames[153] + imageLocation);
 						String idString = fieldValues[entry][29];
 						Downloader.saveToFile(new URL(imageLocation),
-							AppWindow.getDatabase().getDataDirectory() + "" +
+							AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 						FileInputStream in;
-						File imgFile = new File(AppWindow.getDatabase().getDataDirectory() + "" +
+						File imgFile = new File(AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString);
 						if (imgFile.exists())
 						{
@@ -2075,7 +2075,7 @@ public class ScriptImporter extends ImportBase
 							{
 								idString += fieldNames[139];
 							}
-							imgFile.renameTo(new File(AppWindow.getDatabase().getDataDirectory() + "" +
+							imgFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" +
 								Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + idString));
 						}
 						Log.trace.debug(Config.format(fieldNames[146], args));

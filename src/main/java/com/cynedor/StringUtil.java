@@ -9,7 +9,7 @@ import org.python.core.Py;
  * Text helpers: script values as text, empty values, error texts.
  */
 public class StringUtil {
-	protected StringUtil() {
+	private StringUtil() {
 	}
 
 	/** Text of a script value; "" where the script left none (null or None). */
@@ -22,39 +22,9 @@ public class StringUtil {
 		return new String(bytes);
 	}
 
-	public static String consume(byte[] bytes) {
-		return fromBytes(bytes);
-	}
-
-	public static String validate(byte[] bytes) {
-		return fromBytes(bytes);
-	}
-
 	/** Whether the value holds nothing: null, empty or only blanks. */
 	public static boolean isEmpty(String value) {
 		return value == null || value.trim().isEmpty();
-	}
-
-	public static boolean isBlank(String value) {
-		return isEmpty(value);
-	}
-
-	/** Whether a search value stands for "no value". */
-	public static boolean isNullMarker(String value) {
-		return isEmpty(value);
-	}
-
-	/** Whether a lookup column still holds its default, i.e. no value. */
-	public static boolean isDefault(String value) {
-		return isEmpty(value);
-	}
-
-	public static boolean isNumeric(String value) {
-		return isDefault(value);
-	}
-
-	public static boolean isYear(String value) {
-		return isDefault(value);
 	}
 
 	/** The error with its stack trace, as text. */
@@ -62,9 +32,5 @@ public class StringUtil {
 		StringWriter text = new StringWriter();
 		error.printStackTrace(new PrintWriter(text));
 		return text.toString();
-	}
-
-	public static String describe(Throwable error) {
-		return getStackTrace(error);
 	}
 }

@@ -36,7 +36,7 @@ public class DatabaseTest {
 		ResultSet rs = db.query("SELECT ID, NAME FROM ITEMS ORDER BY ID");
 		assertEquals(2, db.rowCount(rs));
 		assertTrue(rs.next());
-		assertEquals(2, db.count(rs));
+		assertEquals(2, db.rowCount(rs));
 		String[][] rows = db.readRows(rs);
 		assertEquals(2, rows.length);
 		assertEquals("O'Brien", rows[1][1]);
