@@ -10,20 +10,4 @@ public class AuthorModelFactory {
 	public static DefaultComboBoxModel create() {
 		return new DefaultComboBoxModel();
 	}
-
-	public static DefaultComboBoxModel createModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getItems() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getValues() {
-		return create();
-	}
 }

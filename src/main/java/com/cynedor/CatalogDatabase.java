@@ -3811,7 +3811,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo nameCombo = new AutoCompleteCombo(
                         this,
                         strings[8],
-                        AuthorModelFactory.getItems(),
+                        AuthorModelFactory.create(),
                         128);
                 nameCombo.setToolTipText(strings[14]);
                 nameCombo.setSelectedIndex(-1);
@@ -3825,7 +3825,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo formatCombo = new AutoCompleteCombo(
                         this,
                         strings[5],
-                        FormatOptions.getItems(),
+                        FormatOptions.create(),
                         128);
                 formatCombo.setToolTipText(strings[18]);
                 formatCombo.setSelectedIndex(-1);
@@ -3836,7 +3836,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo contributorCombo = new AutoCompleteCombo(
                         this,
                         strings[9],
-                        ContributorOptions.getItems(),
+                        ContributorOptions.create(),
                         32);
                 contributorCombo.setToolTipText(strings[20]);
                 contributorCombo.setSelectedIndex(-1);
@@ -3856,7 +3856,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo parameterCombo = new AutoCompleteCombo(
                         this,
                         strings[13],
-                        ParameterOptions.getItems(),
+                        ParameterOptions.create(),
                         32);
                 parameterCombo.setToolTipText(strings[12]);
                 parameterCombo.setSelectedIndex(-1);
@@ -3867,7 +3867,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo choiceCombo = new AutoCompleteCombo(
                         this,
                         strings[11],
-                        ChoiceOptions.getItems(),
+                        ChoiceOptions.create(),
                         32);
                 choiceCombo.setToolTipText(strings[4]);
                 choiceCombo.setSelectedIndex(-1);
@@ -3881,7 +3881,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo categoryCombo = new AutoCompleteCombo(
                         this,
                         strings[7],
-                        CategoryOptions.getItems(),
+                        CategoryOptions.create(),
                         32);
                 categoryCombo.setToolTipText(strings[6]);
                 categoryCombo.setSelectedIndex(-1);
@@ -3892,7 +3892,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo languageCombo = new AutoCompleteCombo(
                         this,
                         strings[15],
-                        LanguageOptions.getItems(),
+                        LanguageOptions.create(),
                         32);
                 languageCombo.setToolTipText(strings[19]);
                 languageCombo.setSelectedIndex(-1);
@@ -3903,7 +3903,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo sourceCombo = new AutoCompleteCombo(
                         this,
                         strings[17],
-                        SourceOptions.getItems(),
+                        SourceOptions.create(),
                         128);
                 sourceCombo.setToolTipText(strings[21]);
                 sourceCombo.setSelectedIndex(-1);
@@ -3928,7 +3928,7 @@ public class CatalogDatabase extends Database {
                 AutoCompleteCombo publisherCombo = new AutoCompleteCombo(
                         this,
                         strings[3],
-                        PublisherModelFactory.getItems(),
+                        PublisherModelFactory.create(),
                         128);
                 publisherCombo.setToolTipText(strings[10]);
                 publisherCombo.setSelectedIndex(-1);

@@ -14,20 +14,4 @@ public class CategoryOptions extends AuthorModelFactory {
 		return new DefaultComboBoxModel(database instanceof CatalogDatabase ? ((CatalogDatabase) database).listValues()
 				: database instanceof KeyTable ? ((KeyTable) database).listKeys() : new Vector());
 	}
-
-	public static DefaultComboBoxModel createModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getItems() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getValues() {
-		return create();
-	}
 }

@@ -38,10 +38,6 @@ public class Downloader {
 		}
 	}
 
-	public static byte[] fetch(URL url) throws IOException {
-		return load(url);
-	}
-
 	/** Content the URL answers to the data posted to it; a referer given here goes before the one set. */
 	public static synchronized byte[] loadWithData(URL url, String from, String data) throws IOException {
 		URLConnection connection = open(url, from);
@@ -54,23 +50,11 @@ public class Downloader {
 		}
 	}
 
-	public static byte[] post(URL url, String from, String data) throws IOException {
-		return loadWithData(url, from, data);
-	}
-
-	public static byte[] downloadWithReferer(URL url, String from, String data) throws IOException {
-		return loadWithData(url, from, data);
-	}
-
 	/** Saves the content of the URL in the file. */
 	public static synchronized void saveToFile(URL url, String file) throws IOException {
 		try (InputStream in = open(url, null).getInputStream()) {
 			Files.copy(in, Paths.get(file), StandardCopyOption.REPLACE_EXISTING);
 		}
-	}
-
-	public static void download(URL url, String file) throws IOException {
-		saveToFile(url, file);
 	}
 
 	private static URLConnection open(URL url, String from) throws IOException {

@@ -12,10 +12,6 @@ public class ExportWriter {
 		new File(path).delete();
 	}
 
-	public static void writeLine(String path) {
-		deleteFile(path);
-	}
-
 	/** Names of the files in the folder; an IOException where it can't be listed. */
 	public static String[] listFileNames(String folder) throws IOException {
 		String[] names = new File(folder).list();

@@ -77,7 +77,7 @@ public class FieldRecord extends RecordBase
 	public void reload()
 	{
 		clearFields();
-		resetCursor();
+		rewind();
 		loadRecords(); 
 		notifyChanged();
 	}

@@ -14,10 +14,6 @@ public class FileNameUtil {
 		return s.isEmpty() ? null : s;
 	}
 
-	public static String toRecordName(String key) {
-		return normalize(key);
-	}
-
 	/** The key as ISBN-10 where it is an ISBN-13 of the 978 range, else as it is. */
 	public static String formatKey(String key) {
 		if (key == null || !key.matches("978[0-9]{10}"))

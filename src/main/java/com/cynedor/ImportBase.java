@@ -16,7 +16,7 @@ import org.python.util.PythonInterpreter;
  */
 public abstract class ImportBase {
 	/** Sources of the run: a cursor over the sites, each with its URLs and script. */
-	protected FieldRecord record, fieldRecord, source;
+	protected FieldRecord sources;
 
 	/** Lookup boxes that turn script values into the keys of their columns. */
 	protected AutoCompleteCombo titleBox, authorBox, editionBox, sourceBox, categoryBox, publisherBox;
@@ -35,13 +35,13 @@ public abstract class ImportBase {
 	protected long lastRun, lastAccessTime, lastRequestTime;
 
 	/** The page handed to the current script. */
-	protected byte[] content, m_Bytes;
+	protected byte[] content;
 
 	/** Progress as last sent to the listener. */
 	protected ProgressEvent progress, recordAdded;
 
 	/** Whether the last completing of a record from all sources changed it. */
-	protected boolean overridesApplied, m_RecordUpdated, matched;
+	protected boolean overridesApplied;
 
 	private volatile boolean cancelled;
 
@@ -57,26 +57,14 @@ public abstract class ImportBase {
 		return cancelled;
 	}
 
-	protected boolean userAbort() {
-		return isCancelled();
-	}
-
 	/** Clears an earlier cancel before the rows are run. */
 	protected void reset() {
 		cancelled = false;
 	}
 
 	/** Moves the sources of the run to the next site; false after the last. */
-	protected boolean hasNextRecord() {
-		return record.hasMore();
-	}
-
-	protected boolean nextScript() {
-		return fieldRecord.hasMore();
-	}
-
-	protected boolean advance() {
-		return source.hasMore();
+	protected boolean nextSource() {
+		return sources.hasMore();
 	}
 
 	/** The URL as given, or a file URL where it is a local path without a scheme. */
@@ -89,10 +77,6 @@ public abstract class ImportBase {
 		AppWindow window = AppWindow.current();
 		if (window != null)
 			SwingUtilities.invokeLater(window::refresh);
-	}
-
-	protected void doAfterUpdates() {
-		finish();
 	}
 
 	/**
@@ -110,7 +94,7 @@ public abstract class ImportBase {
 					continue;
 				Downloader.resetReferer();
 				Downloader.blockForLoad();
-				content = m_Bytes = Downloader.fetch(new URL(resolveUrl(url)));
+				content = Downloader.load(new URL(resolveUrl(url)));
 				interpreter = createInterpreter(interpreter, sources.getField0());
 				interpreter.execfile(sources.getField12());
 				changed |= applyFieldOverrides(key, fields, interpreter);
@@ -118,27 +102,15 @@ public abstract class ImportBase {
 				Log.debugLog.debug(e, e);
 			}
 		}
-		overridesApplied = m_RecordUpdated = matched = changed;
-	}
-
-	protected void applyRecordOverrides(FieldRecord sources, String key, Hashtable fields) {
-		applyOverrides(sources, key, fields);
-	}
-
-	protected void matchRecords(FieldRecord sources, String key, Hashtable fields) {
-		applyOverrides(sources, key, fields);
+		overridesApplied = changed;
 	}
 
 	/**
 	 * Puts the script values of the named fields into the records of the key (an empty
 	 * field value: only where the record has none); true where a record changed.
-	 * Each importer overrides this or {@link #updateMatchingRecords}.
+	 * Each importer overrides this.
 	 */
 	protected boolean applyFieldOverrides(String key, Hashtable fields, PythonInterpreter interpreter) {
-		return updateMatchingRecords(key, fields, interpreter);
-	}
-
-	protected boolean updateMatchingRecords(String key, Hashtable fields, PythonInterpreter interpreter) {
 		return false;
 	}
 }

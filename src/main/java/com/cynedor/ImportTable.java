@@ -16,8 +16,4 @@ public class ImportTable extends JList<ListItem> {
 		getModel().getElementAt(row).setStatus(status);
 		repaint();
 	}
-
-	public void setState(int row, int status) {
-		setRowStatus(row, status);
-	}
 }

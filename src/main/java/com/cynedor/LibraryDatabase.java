@@ -1221,7 +1221,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[140],
-                  FormatOptions.getModel(),
+                  FormatOptions.create(),
                   128);
                                  
             fmtCombo.setToolTipText(messages[137]);
@@ -1239,7 +1239,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[136],
-                  CategoryOptions.getModel(),
+                  CategoryOptions.create(),
                   32);
                                  
             catCombo.setToolTipText(messages[133]);
@@ -1256,7 +1256,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[142],
-                  PublisherModelFactory.getModel(),
+                  PublisherModelFactory.create(),
                   128);
                                  
             pubCombo.setToolTipText(messages[143]);
@@ -1274,7 +1274,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[141],
-                  AuthorModelFactory.getModel(),
+                  AuthorModelFactory.create(),
                   128);
                                  
             autCombo.setToolTipText(messages[135]);
@@ -1308,7 +1308,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[139],
-                  LanguageOptions.getModel(),
+                  LanguageOptions.create(),
                   32);
                                  
             langCombo.setToolTipText(messages[130]);
@@ -1326,7 +1326,7 @@ public class LibraryDatabase extends Database
                new AutoCompleteCombo(
                   this, 
                   messages[138],
-                  SourceOptions.getModel(),
+                  SourceOptions.create(),
                   128);
                                  
             srcCombo.setToolTipText(messages[132]);

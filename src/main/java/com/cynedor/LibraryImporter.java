@@ -363,10 +363,10 @@ public class LibraryImporter extends ImportBase {
 		if( id == -1) {
 			return id;
 		}
-		ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 				Config.getString(encodedStrings[14]) +
 				Config.getString(encodedStrings[59]) + id + encodedStrings[23]);
-		ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
+		ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 				Config.getString(encodedStrings[14]) +
 				Config.getString(encodedStrings[59]) + id + encodedStrings[17]);
 		if( Config.isEnabled(encodedStrings[10])) {
@@ -377,7 +377,7 @@ public class LibraryImporter extends ImportBase {
 				try {
 					Log.debugLog.debug(encodedStrings[22] + url);
 					String name = "" + id;
-					Downloader.download(new URL(url),
+					Downloader.saveToFile(new URL(url),
 							AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(encodedStrings[14]) +
 							Config.getString(encodedStrings[59]) + name);
@@ -584,7 +584,7 @@ public class LibraryImporter extends ImportBase {
 	/*
 	 *  update the records matching the key from the interpreter variables
 	 */
-	protected boolean updateMatchingRecords(String key, Hashtable h, PythonInterpreter interpreter) {
+	protected boolean applyFieldOverrides(String key, Hashtable h, PythonInterpreter interpreter) {
 		boolean keepGoing = ExecFlags.keepGoing;
 		LibraryDatabase db = (LibraryDatabase)AppWindow.getDatabase();
 		boolean found = false;
@@ -778,7 +778,7 @@ public class LibraryImporter extends ImportBase {
 			RecordEventListener events) {
 		boolean keepGoing = ExecFlags.keepGoing;
 		Log.debugLog.debug(encodedStrings[204] + skipExisting);
-		this.source = source;
+		this.sources = source;
 		PythonInterpreter interpreter = null;
 		rowCount = 0;
 		failedCount = 0;
@@ -794,7 +794,7 @@ public class LibraryImporter extends ImportBase {
 		Object args[] = {"", ""};
 		source.rewind();
 		Log.debugLog.debug(Config.getString(encodedStrings[166]));
-		while( advance()) {
+		while( nextSource()) {
 			args[0] = source.getField0();
 			Log.debugLog.debug(Config.format(encodedStrings[165], args));
 			if( keepGoing) break;
@@ -874,7 +874,7 @@ public class LibraryImporter extends ImportBase {
 							if( !keepGoing) break duplicate;
 						}
 					}
-					while( advance()) {
+					while( nextSource()) {
 						if( isCancelled()) {
 							return;
 						}
@@ -906,11 +906,11 @@ public class LibraryImporter extends ImportBase {
 							fetch: {
 								if( i != -1) {
 									URL target = new URL(resolved.substring(0, i));
-									content = Downloader.post(target, "", resolved.substring(i + 6));
+									content = Downloader.loadWithData(target, "", resolved.substring(i + 6));
 									if( !keepGoing) break fetch;
 								}
 								URL target = new URL(resolved);
-								content = Downloader.fetch(target);
+								content = Downloader.load(target);
 							}
 							if( Session.isRestricted() && Config.getValue(encodedStrings[211], (String)null) == null) {
 								filtered = true;
@@ -1171,10 +1171,10 @@ public class LibraryImporter extends ImportBase {
 								newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(code));
 							}
 							String name = "" + id;
-							ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
+							ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name + encodedStrings[23]);
-							ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" +
+							ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name + encodedStrings[17]);
 							cover: {
@@ -1187,7 +1187,7 @@ public class LibraryImporter extends ImportBase {
 										try {
 											String fullUrl = source.formatField(6, null) + url;  // prepend base url
 											Log.debugLog.debug(encodedStrings[22] + fullUrl);
-											Downloader.download(new URL(fullUrl),
+											Downloader.saveToFile(new URL(fullUrl),
 													AppWindow.getDatabase().getDirectory() + "" +
 													Config.getString(encodedStrings[14]) +
 													Config.getString(encodedStrings[59]) + name);
@@ -1239,8 +1239,8 @@ public class LibraryImporter extends ImportBase {
 									if( keepGoing) break;
 								}
 								h.put(encodedStrings[214], "");
-								matchRecords(source, titlekey, h);
-								if( matched) {
+								applyOverrides(source, titlekey, h);
+								if( overridesApplied) {
 									savedCount++;
 									newItem.setStatus(2);
 								}
@@ -1342,7 +1342,7 @@ public class LibraryImporter extends ImportBase {
 	*/
 	public void importFileList(FieldRecord source, RecordEventListener events) {
 		boolean keepGoing = ExecFlags.keepGoing;
-		this.source = source;
+		this.sources = source;
 		PythonInterpreter interpreter = null;
 		rowCount = 0;
 		failedCount = 0;
@@ -1358,7 +1358,7 @@ public class LibraryImporter extends ImportBase {
 		Object args[] = {"", ""};
 		source.rewind();
 		Log.debugLog.debug(Config.getString(encodedStrings[166]));
-		while( advance()) {
+		while( nextSource()) {
 			args[0] = source.getField0();
 			Log.debugLog.debug(Config.format(encodedStrings[165], args));
 			if( keepGoing) break;
@@ -1431,7 +1431,7 @@ public class LibraryImporter extends ImportBase {
 				}
 				lastRequestTime = System.currentTimeMillis();
 				source.rewind();
-				while( advance()) {
+				while( nextSource()) {
 					if( isCancelled()) {
 						return;
 					}
@@ -1454,11 +1454,11 @@ public class LibraryImporter extends ImportBase {
 						fetch: {
 							if( i != -1) {
 								URL target = new URL(resolved.substring(0, i));
-								content = Downloader.post(target, "", resolved.substring(i + 6));
+								content = Downloader.loadWithData(target, "", resolved.substring(i + 6));
 								if( !keepGoing) break fetch;
 							}
 							URL target = new URL(resolved);
-							content = Downloader.fetch(target);
+							content = Downloader.load(target);
 						}
 						if( isCancelled()) {
 							return;
@@ -1496,7 +1496,7 @@ public class LibraryImporter extends ImportBase {
 							String fullUrl = source.formatField(6, null) + url;  // prepend base url
 							Log.debugLog.debug(encodedStrings[22] + fullUrl);
 							String name = rows[records][20];
-							Downloader.download(new URL(fullUrl),
+							Downloader.saveToFile(new URL(fullUrl),
 									AppWindow.getDatabase().getDirectory() + "" +
 									Config.getString(encodedStrings[14]) +
 									Config.getString(encodedStrings[59]) + name);

@@ -22,16 +22,8 @@ public class ListItem {
 		this.status = status;
 	}
 
-	public void setState(int status) {
-		setStatus(status);
-	}
-
 	public void setText(String text) {
 		this.text = text;
-	}
-
-	public void setLabel(String text) {
-		setText(text);
 	}
 
 	public String toString() {

@@ -26,8 +26,4 @@ public class MessageDialog {
 			dialog.setVisible(true);
 		});
 	}
-
-	public static void showMessage(Component parent, Object statusBar, boolean beep, String message, String title) {
-		show(parent, statusBar, beep, message, title);
-	}
 }

@@ -21,10 +21,6 @@ public class ProgressEvent extends EventObject {
 		this.current = current;
 	}
 
-	public void setIndex(int index) {
-		setCurrent(index);
-	}
-
 	public int getTotal() {
 		return total;
 	}

@@ -32,10 +32,6 @@ public class RecordBase {
 		index = -1;
 	}
 
-	public void resetCursor() {
-		rewind();
-	}
-
 	/** Moves to the next line; false after the last. */
 	public boolean hasMore() {
 		if (index + 1 >= labels.size())

@@ -103,23 +103,23 @@ public class RecordImporter extends ImportBase {
     }
 
     public RecordImporter() {
-        titleBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[288], FormatOptions.getValues(), 128);
+        titleBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[288], FormatOptions.create(), 128);
         titleBox.setSelectedIndex(0);
-        authorBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[284], AuthorModelFactory.getValues(), 128);
+        authorBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[284], AuthorModelFactory.create(), 128);
         authorBox.setSelectedIndex(0);
-        editionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[286], LanguageOptions.getValues(), 32);
+        editionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[286], LanguageOptions.create(), 32);
         editionBox.setSelectedIndex(0);
-        sourceBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[280], SourceOptions.getValues(), 128);
+        sourceBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[280], SourceOptions.create(), 128);
         sourceBox.setSelectedIndex(0);
-        categoryBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[287], CategoryOptions.getValues(), 32);
+        categoryBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[287], CategoryOptions.create(), 32);
         categoryBox.setSelectedIndex(0);
-        publisherBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[285], PublisherModelFactory.getValues(), 128);
+        publisherBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[285], PublisherModelFactory.create(), 128);
         publisherBox.setSelectedIndex(0);
-        formatBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[281], FormatBoxOptions.getValues(), 32);
+        formatBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[281], FormatBoxOptions.create(), 32);
         formatBox.setSelectedIndex(0);
-        languageBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[282], LanguageBoxOptions.getValues(), 32);
+        languageBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[282], LanguageBoxOptions.create(), 32);
         languageBox.setSelectedIndex(0);
-        conditionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[283], ConditionOptions.getValues(), 32);
+        conditionBox = new AutoCompleteCombo(AppWindow.getDatabase(), stringTable[283], ConditionOptions.create(), 32);
         conditionBox.setSelectedIndex(0);
     }
 
@@ -322,8 +322,8 @@ public class RecordImporter extends ImportBase {
         values[82] = StringUtil.asString(interpreter.get(stringTable[113]));
         long recordId = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(values);
         if (recordId == -1) return recordId;
-        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
-        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
+        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
+        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
         if (Config.isEnabled(stringTable[255])) {
             String imageUrl = StringUtil.asString(interpreter.get(stringTable[33]));
             if (imageUrl != null && !imageUrl.equals("")) {
@@ -333,7 +333,7 @@ public class RecordImporter extends ImportBase {
                 try {
                     String imageName = "" + recordId;
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(imageUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    Downloader.saveToFile(new URL(imageUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
@@ -724,7 +724,7 @@ public class RecordImporter extends ImportBase {
      */
     public void runBatchImport(FieldRecord record, ImportTable importTable, boolean replaceExisting, boolean downloadImages, RecordEventListener listener) {
         Log.debugLog.debug(stringTable[267] + replaceExisting);
-        this.record = record;
+        this.sources = record;
         PythonInterpreter interpreter = null;
         total = 0;
         duplicates = 0;
@@ -738,7 +738,7 @@ public class RecordImporter extends ImportBase {
         Object[] messageArgs = { "", "" };
         record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
-        while (hasNextRecord()) {
+        while (nextSource()) {
             messageArgs[0] = record.getField0();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
@@ -754,7 +754,7 @@ public class RecordImporter extends ImportBase {
         for (int i = 0; i < total; i++) {
             if (listener != null) {
                 progress = new ProgressEvent(this);
-                progress.setIndex(i + 1);
+                progress.setCurrent(i + 1);
                 progress.setTotal(total);
                 listener.recordAdded(progress);
             }
@@ -786,7 +786,7 @@ public class RecordImporter extends ImportBase {
                         if (downloadImages) ((CatalogDatabase)AppWindow.getDatabase()).incrementCounter(indexKey);
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(4);
-                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
+                        item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         MessageDialog.show(null, null, true, Config.getValue(stringTable[272]), Config.getValue(stringTable[263]));
                         messageArgs[0] = indexKey;
                         Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
@@ -795,7 +795,7 @@ public class RecordImporter extends ImportBase {
                         continue;
                     }
                 }
-                while (hasNextRecord()) {
+                while (nextSource()) {
                     if (isCancelled()) return;
                     Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
                     Log.debugLog.debug("");
@@ -814,10 +814,10 @@ public class RecordImporter extends ImportBase {
                         int index;
                         if ((index = path.indexOf(stringTable[30])) != -1) {
                             URL url = new URL(path.substring(0, index));
-                            content = Downloader.downloadWithReferer(url, "", path.substring(index + 6));
+                            content = Downloader.loadWithData(url, "", path.substring(index + 6));
                         } else {
                             URL url = new URL(path);
-                            content = Downloader.fetch(url);
+                            content = Downloader.load(url);
                         }
                         if (Preferences.isPrompting() && Config.getValue(stringTable[276], (String) null) == null) {
                             downloadFailed = true;
@@ -1047,7 +1047,7 @@ public class RecordImporter extends ImportBase {
                             duplicates += 1;
                             ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                             item.setStatus(4);
-                            item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
+                            item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                             Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
                             lastRun -= delay;
                             continue rows;
@@ -1056,10 +1056,10 @@ public class RecordImporter extends ImportBase {
                         inserted += 1;
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(3);
-                        item.setLabel(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
+                        item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         String imageName = "" + id;
-                        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
-                        ExportWriter.writeLine(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
+                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
+                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
                         if (Config.isEnabled(stringTable[255])) {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
@@ -1073,7 +1073,7 @@ public class RecordImporter extends ImportBase {
                                     String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
                                     if (downloadedFile.exists()) {
                                         FileInputStream is = new FileInputStream(downloadedFile);
@@ -1123,7 +1123,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (listener != null) {
                         progress = new ProgressEvent(this);
-                        progress.setIndex(i + 1);
+                        progress.setCurrent(i + 1);
                         progress.setTotal(total);
                         listener.recordAdded(progress);
                     }
@@ -1164,7 +1164,7 @@ public class RecordImporter extends ImportBase {
                 }
                 if (listener != null) {
                     progress = new ProgressEvent(this);
-                    progress.setIndex(i + 1);
+                    progress.setCurrent(i + 1);
                     progress.setTotal(total);
                     listener.recordAdded(progress);
                 }
@@ -1178,7 +1178,7 @@ public class RecordImporter extends ImportBase {
      * Runs the plugins for each stored record that has no image file yet and downloads its image.
      */
     public void runImportFromDatabase(FieldRecord record, RecordEventListener listener) {
-        this.record = record;
+        this.sources = record;
         PythonInterpreter interpreter = null;
         total = 0;
         duplicates = 0;
@@ -1192,7 +1192,7 @@ public class RecordImporter extends ImportBase {
         Object[] messageArgs = { "", "" };
         record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
-        while (hasNextRecord()) {
+        while (nextSource()) {
             messageArgs[0] = record.getField0();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
@@ -1216,7 +1216,7 @@ public class RecordImporter extends ImportBase {
         for (int i = 0; i < total; i++) {
             if (listener != null) {
                 progress = new ProgressEvent(this);
-                progress.setIndex(i + 1);
+                progress.setCurrent(i + 1);
                 progress.setTotal(total);
                 listener.recordAdded(progress);
             }
@@ -1255,7 +1255,7 @@ public class RecordImporter extends ImportBase {
             }
             lastRun = System.currentTimeMillis();
             record.rewind();
-            while (hasNextRecord()) {
+            while (nextSource()) {
                 if (isCancelled()) return;
                 Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
                 Log.debugLog.debug("");
@@ -1274,10 +1274,10 @@ public class RecordImporter extends ImportBase {
                     int index;
                     if ((index = path.indexOf(stringTable[30])) != -1) {
                         URL url = new URL(path.substring(0, index));
-                        content = Downloader.downloadWithReferer(url, "", path.substring(index + 6));
+                        content = Downloader.loadWithData(url, "", path.substring(index + 6));
                     } else {
                         URL url = new URL(path);
-                        content = Downloader.fetch(url);
+                        content = Downloader.load(url);
                     }
                     if (isCancelled()) return;
                     if (content == null) {
@@ -1316,7 +1316,7 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.download(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
@@ -1340,7 +1340,7 @@ public class RecordImporter extends ImportBase {
                 if (isCancelled()) return;
                 if (listener != null) {
                     progress = new ProgressEvent(this);
-                    progress.setIndex(i + 1);
+                    progress.setCurrent(i + 1);
                     progress.setTotal(total);
                     listener.recordAdded(progress);
                 }
@@ -1348,7 +1348,7 @@ public class RecordImporter extends ImportBase {
             }
             if (listener != null) {
                 progress = new ProgressEvent(this);
-                progress.setIndex(i + 1);
+                progress.setCurrent(i + 1);
                 progress.setTotal(total);
                 listener.recordAdded(progress);
             }

@@ -138,25 +138,25 @@ public class ScriptImporter extends ImportBase
 	public ScriptImporter()
 	{
 		formatCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[187],
-			FormatOptions.createModel(), 128);
+			FormatOptions.create(), 128);
 		formatCombo.setSelectedIndex(0);
 		authorCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[185],
-			AuthorModelFactory.createModel(), 128);
+			AuthorModelFactory.create(), 128);
 		authorCombo.setSelectedIndex(0);
 		languageOptionsCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[186],
-			LanguageOptions.createModel(), 32);
+			LanguageOptions.create(), 32);
 		languageOptionsCombo.setSelectedIndex(0);
 		sourceCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[184],
-			SourceOptions.createModel(), 128);
+			SourceOptions.create(), 128);
 		sourceCombo.setSelectedIndex(0);
 		categoryCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[183],
-			CategoryOptions.createModel(), 32);
+			CategoryOptions.create(), 32);
 		categoryCombo.setSelectedIndex(0);
 		publisherCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[181],
-			PublisherModelFactory.createModel(), 128);
+			PublisherModelFactory.create(), 128);
 		publisherCombo.setSelectedIndex(0);
 		languageCombo = new AutoCompleteCombo(AppWindow.getDatabase(), fieldNames[182],
-			LanguageModelFactory.createModel(), 32);
+			LanguageModelFactory.create(), 32);
 		languageCombo.setSelectedIndex(0);
 	}
 
@@ -1190,7 +1190,7 @@ public class ScriptImporter extends ImportBase
 	{
 		Log.trace.debug(fieldNames[191]
 			+ applyOverrides);
-		fieldRecord = fileNameRecord;
+		sources = fileNameRecord;
 		PythonInterpreter interp = null;
 		FILE_COUNT = 0;
 		savedExistingRecordCount = 0;
@@ -1200,7 +1200,7 @@ public class ScriptImporter extends ImportBase
 		duplicateIndex = 0;
 		deleteList = new Vector<String>();
 		modifyList = new Vector<String>();
-		if (userAbort())
+		if (isCancelled())
 		{
 			return;
 		}
@@ -1208,7 +1208,7 @@ public class ScriptImporter extends ImportBase
 		Object[] args = { "", "" };
 		fileNameRecord.rewind();
 		Log.trace.debug(Config.getString(fieldNames[151]));
-		while (nextScript())
+		while (nextSource())
 		{
 			args[0] = fileNameRecord.getField0();
 			Log.trace.debug(Config.format(fieldNames[147], 
@@ -1257,7 +1257,7 @@ public class ScriptImporter extends ImportBase
 			{
 				tmpStr = tmpStr.substring(0, style);
 			}
-			String recordName = FileNameUtil.toRecordName(tmpStr);
+			String recordName = FileNameUtil.normalize(tmpStr);
 			Log.trace.debug(fieldNames[207] + 
 				recordName);
 			boolean loadFailed = false;
@@ -1278,16 +1278,16 @@ public class ScriptImporter extends ImportBase
 						}
 						ListItem li = (ListItem)fileNameTable.getModel()
 							.getElementAt(entry);
-						li.setState(4);
+						li.setStatus(4);
 						li.setText(recordName + fieldNames[201] +
 							((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
-						MessageDialog.showMessage(null,
+						MessageDialog.show(null,
 							null, true, Config.getString(fieldNames[195]), 
 							Config.getString(fieldNames[194]));
 						args[0] = recordName;
 						Log.trace.debug(Config.format(
 							fieldNames[192], args));
-						if (userAbort())
+						if (isCancelled())
 						{
 							return;
 						}
@@ -1295,9 +1295,9 @@ public class ScriptImporter extends ImportBase
 						continue;
 					}
 				}
-				while (nextScript())
+				while (nextSource())
 				{
-					if (userAbort())
+					if (isCancelled())
 					{
 						return;
 					}
@@ -1321,13 +1321,13 @@ public class ScriptImporter extends ImportBase
 						int suffixInd = webContents.indexOf(fieldNames[159]);
 						if (suffixInd != -1)
 						{
-							m_Bytes = Downloader.loadWithData(
+							content = Downloader.loadWithData(
 								new URL(webContents.substring(0, suffixInd)), "", 
 								webContents.substring(suffixInd + 6));
 						}
 						else
 						{
-							m_Bytes = Downloader.load(
+							content = Downloader.load(
 								new URL(webContents));
 						}
 						if (Preferences.isRestricted()
@@ -1336,21 +1336,21 @@ public class ScriptImporter extends ImportBase
 							loadFailed = true;
 							break;
 						}
-						if (userAbort())
+						if (isCancelled())
 						{
 							return;
 						}
-						if (m_Bytes == null)
+						if (content == null)
 						{
 							Log.trace.debug(Config.getString(fieldNames[162]));
 							continue;
 						}
-						StringUtil.fromBytes(m_Bytes);
+						StringUtil.fromBytes(content);
 					}
 					catch (Exception ex)
 					{
 						Log.trace.debug(fieldNames[164], ex);
-						if (userAbort())
+						if (isCancelled())
 						{
 							return;
 						}
@@ -1367,7 +1367,7 @@ public class ScriptImporter extends ImportBase
 					{
 						Log.trace.debug(fieldNames[160], pyex);
 					}
-					if (userAbort())
+					if (isCancelled())
 					{
 						return;
 					}
@@ -1596,7 +1596,7 @@ public class ScriptImporter extends ImportBase
 							++savedExistingRecordCount;
 							ListItem li = (ListItem)fileNameTable.getModel()
 								.getElementAt(entry);
-							li.setState(4);
+							li.setStatus(4);
 							li.setText(recordName + fieldNames[201] +
 								 ((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 							Log.trace.debug(Config.format(
@@ -1608,7 +1608,7 @@ public class ScriptImporter extends ImportBase
 						++savedRecordCount;
 						ListItem li = (ListItem)fileNameTable.getModel()
 							.getElementAt(entry);
-						li.setState(3);
+						li.setStatus(3);
 						li.setText(recordName + fieldNames[201] +
 							 ((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 						String currentClass = "";
@@ -1715,7 +1715,7 @@ public class ScriptImporter extends ImportBase
 									Log.trace.debug(
 										Config.format(fieldNames[146], args));
 									++savedImageCount;
-									fileNameTable.setState(entry, 2);
+									fileNameTable.setRowStatus(entry, 2);
 								}
 								catch (Exception retEx)
 								{
@@ -1731,7 +1731,7 @@ public class ScriptImporter extends ImportBase
 						}
 						args[0] = recordName;
 						Log.trace.debug(Config.format(fieldNames[202], args));
-						if (userAbort())
+						if (isCancelled())
 						{
 							return;
 						}
@@ -1750,11 +1750,11 @@ public class ScriptImporter extends ImportBase
 							}
 							newFields.put(fieldNames[189], "");
 							newFields.put(fieldNames[208], "");
-							applyRecordOverrides(fileNameRecord, recordName, newFields);
-							if (m_RecordUpdated)
+							applyOverrides(fileNameRecord, recordName, newFields);
+							if (overridesApplied)
 							{
 								++savedImageCount;
-								li.setState(2);
+								li.setStatus(2);
 							}
 						}
 					}
@@ -1779,12 +1779,12 @@ public class ScriptImporter extends ImportBase
 				}
 				else if (loadFailed)
 				{
-					fileNameTable.setState(entry, 7);
+					fileNameTable.setRowStatus(entry, 7);
 				}
 				else
 				{
 					errorCount++;
-					fileNameTable.setState(entry, 0);
+					fileNameTable.setRowStatus(entry, 0);
 					deleteList.addElement(recordName + fieldNames[210] + (entry + 1) + "");
 					if (Config.getBoolean(fieldNames[205]))
 					{
@@ -1850,7 +1850,7 @@ public class ScriptImporter extends ImportBase
 				}
 			}
 		}
-		doAfterUpdates();
+		finish();
 		Log.trace.debug(Config.getString(fieldNames[152]));
 	}
 	
@@ -1863,7 +1863,7 @@ public class ScriptImporter extends ImportBase
 	public void importFromRecords(FieldRecord fileNameRecord, 
 		RecordEventListener eventListener)
 	{
-		fieldRecord = fileNameRecord;
+		sources = fileNameRecord;
 		PythonInterpreter interp = null;
 		FILE_COUNT = 0;
 		savedExistingRecordCount = 0;
@@ -1873,14 +1873,14 @@ public class ScriptImporter extends ImportBase
 		duplicateIndex = 0;
 		deleteList = new Vector<String>();
 		modifyList = new Vector<String>();
-		if (userAbort())
+		if (isCancelled())
 		{
 			return;
 		}
 		Object[] args = { "", "" };
 		fileNameRecord.rewind();
 		Log.trace.debug(Config.getString(fieldNames[151]));
-		while (nextScript())
+		while (nextSource())
 		{
 			args[0] = fileNameRecord.getField0();
 			Log.trace.debug(Config.format(fieldNames[147], 
@@ -1892,7 +1892,7 @@ public class ScriptImporter extends ImportBase
 		try
 		{
 			ResultSet rs = AppWindow.getDatabase().query(sqlStatement);
-			if (userAbort())
+			if (isCancelled())
 			{
 				return;
 			}
@@ -1969,9 +1969,9 @@ public class ScriptImporter extends ImportBase
 			}
 			lastAccessTime = System.currentTimeMillis();
 			fileNameRecord.rewind();
-			while (nextScript())
+			while (nextSource())
 			{
-				if (userAbort())
+				if (isCancelled())
 				{
 					return;
 				}
@@ -1995,30 +1995,30 @@ public class ScriptImporter extends ImportBase
 					int suffixInd = webContents.indexOf(fieldNames[159]);
 					if (suffixInd != -1)
 					{
-						m_Bytes = Downloader.loadWithData(
+						content = Downloader.loadWithData(
 							new URL(webContents.substring(0, suffixInd)), "", 
 							webContents.substring(suffixInd + 6));
 					}
 					else
 					{
-						m_Bytes = Downloader.load(
+						content = Downloader.load(
 							new URL(webContents));
 					}
-					if (userAbort())
+					if (isCancelled())
 					{
 						return;
 					}
-					if (m_Bytes == null)
+					if (content == null)
 					{
 						Log.trace.debug(Config.getString(fieldNames[162]));
 						continue;
 					}
-					StringUtil.fromBytes(m_Bytes);
+					StringUtil.fromBytes(content);
 				}
 				catch (Exception ex)
 				{
 					Log.trace.debug(fieldNames[164], ex);
-					if (userAbort())
+					if (isCancelled())
 					{
 						return;
 					}
@@ -2037,7 +2037,7 @@ public class ScriptImporter extends ImportBase
 				{
 					Log.trace.debug(fieldNames[160], pyex);
 				}
-				if (userAbort())
+				if (isCancelled())
 				{
 					return;
 				}
@@ -2088,7 +2088,7 @@ public class ScriptImporter extends ImportBase
 							Config.format(fieldNames[150], args));
 						continue;
 					}
-					if (userAbort())
+					if (isCancelled())
 					{
 						return;
 					}
@@ -2111,7 +2111,7 @@ public class ScriptImporter extends ImportBase
 				eventListener.recordAdded(recordAdded);
 			}
 		}
-		doAfterUpdates();
+		finish();
 		Log.trace.debug(Config.getString(fieldNames[152]));
 	}
 	
@@ -2187,7 +2187,7 @@ public class ScriptImporter extends ImportBase
 		interp.set(fieldNames[107], "");
 		interp.set(fieldNames[57], "");
 		//hand the loaded page and the given value to the script
-		interp.set(fieldNames[171], m_Bytes);
+		interp.set(fieldNames[171], content);
 		interp.set(fieldNames[104], fileNameRecordURL);
 		String value = Config.getString(fieldNames[170]);
 		if (value != null)

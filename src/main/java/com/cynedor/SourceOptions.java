@@ -13,20 +13,4 @@ public class SourceOptions extends AuthorModelFactory {
 		Database database = AppWindow.getDatabase();
 		return new DefaultComboBoxModel(database instanceof LibraryDatabase ? ((LibraryDatabase) database).listValues() : new Vector());
 	}
-
-	public static DefaultComboBoxModel createModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getItems() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getModel() {
-		return create();
-	}
-
-	public static DefaultComboBoxModel getValues() {
-		return create();
-	}
 }
