@@ -82,7 +82,7 @@ public class FieldRecord extends RecordBase
 		notifyChanged();
 	}
 	
-	public String getField0()
+	public String getSourceName()
 	{
 		if( lines.size() == 0 ) return null;
 		String field = (String)lines.elementAt( currentIndex() );
@@ -163,7 +163,7 @@ public class FieldRecord extends RecordBase
 		return field.substring( 0, field.indexOf( "" ) );	
 	}
 
-	public String formatIndex4( String value )
+	public String formatUrl( String value )
 	{
 		String field = (String)lines.elementAt( currentIndex() );
 		for( int k = 0; k < 4; k++ )
@@ -190,7 +190,7 @@ public class FieldRecord extends RecordBase
 		return field;
 	}
 		
-	public String formatIndex5( String value )
+	public String formatAlternateUrl( String value )
 	{
 		String field = (String)lines.elementAt( currentIndex() );
 		for( int k = 0; k < 5; k++ )
@@ -269,7 +269,7 @@ public class FieldRecord extends RecordBase
 	}
 	
 	
-	public String getField12()
+	public String getScriptFile()
 	{
 		String field = (String)lines.elementAt( currentIndex() );
 		for( int k = 0; k < 12; k++ )
@@ -350,7 +350,7 @@ public class FieldRecord extends RecordBase
 		rewind();
 		while( hasMore() )
 		{
-			s += "" + getField0();
+			s += "" + getSourceName();
 		}
 		s = s.substring( Math.min( 1, s.length() ) );
 		return s;

@@ -89,14 +89,14 @@ public abstract class ImportBase {
 		sources.rewind();
 		while (sources.hasMore() && !isCancelled()) {
 			try {
-				String url = sources.formatIndex4(key);
+				String url = sources.formatUrl(key);
 				if (url.equals(""))
 					continue;
 				Downloader.resetReferer();
 				Downloader.blockForLoad();
 				content = Downloader.load(new URL(resolveUrl(url)));
-				interpreter = createInterpreter(interpreter, sources.getField0());
-				interpreter.execfile(sources.getField12());
+				interpreter = createInterpreter(interpreter, sources.getSourceName());
+				interpreter.execfile(sources.getScriptFile());
 				changed |= applyFieldOverrides(key, fields, interpreter);
 			} catch (Exception e) {
 				Log.debugLog.debug(e, e);

@@ -795,7 +795,7 @@ public class LibraryImporter extends ImportBase {
 		source.rewind();
 		Log.debugLog.debug(Config.getString(encodedStrings[166]));
 		while( nextSource()) {
-			args[0] = source.getField0();
+			args[0] = source.getSourceName();
 			Log.debugLog.debug(Config.format(encodedStrings[165], args));
 			if( keepGoing) break;
 		}
@@ -878,20 +878,20 @@ public class LibraryImporter extends ImportBase {
 						if( isCancelled()) {
 							return;
 						}
-						Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getField0());
+						Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getSourceName());
 						Log.debugLog.debug("");
 						try {
 							args[0] = fileDir;
-							args[1] = source.getField0();
+							args[1] = source.getSourceName();
 							String url;
 							if( scriptCount == 5) {
-								url = source.formatIndex4(titlekey);
+								url = source.formatUrl(titlekey);
 								if( url.equals("")) {
 									Log.debugLog.debug(Config.format(encodedStrings[171], args));
 									continue;
 								}
 							} else {
-								url = source.formatIndex5(titlekey);
+								url = source.formatAlternateUrl(titlekey);
 								if( url.equals("")) {
 									Log.debugLog.debug(Config.format(encodedStrings[205], args));
 									if( !keepGoing) continue;
@@ -933,9 +933,9 @@ public class LibraryImporter extends ImportBase {
 						}
 						Log.debugLog.debug(encodedStrings[173] + fileDir);
 						try {
-							interpreter = createInterpreter(interpreter, source.getField0());
-							Log.debugLog.debug(encodedStrings[182] + source.getField12());
-							interpreter.execfile(source.getField12());
+							interpreter = createInterpreter(interpreter, source.getSourceName());
+							Log.debugLog.debug(encodedStrings[182] + source.getScriptFile());
+							interpreter.execfile(source.getScriptFile());
 						} catch (Exception e) {
 							Log.debugLog.debug(encodedStrings[186], e);
 						}
@@ -1359,7 +1359,7 @@ public class LibraryImporter extends ImportBase {
 		source.rewind();
 		Log.debugLog.debug(Config.getString(encodedStrings[166]));
 		while( nextSource()) {
-			args[0] = source.getField0();
+			args[0] = source.getSourceName();
 			Log.debugLog.debug(Config.format(encodedStrings[165], args));
 			if( keepGoing) break;
 		}
@@ -1435,12 +1435,12 @@ public class LibraryImporter extends ImportBase {
 					if( isCancelled()) {
 						return;
 					}
-					Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getField0());
+					Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getSourceName());
 					Log.debugLog.debug("");
 					try {
 						args[0] = fileDir;
-						args[1] = source.getField0();
-						String code = source.formatIndex4(titlekey);
+						args[1] = source.getSourceName();
+						String code = source.formatUrl(titlekey);
 						if( code.equals("")) {
 							Log.debugLog.debug(Config.format(encodedStrings[171], args));
 							if( !keepGoing) continue;
@@ -1477,9 +1477,9 @@ public class LibraryImporter extends ImportBase {
 					}
 					Log.debugLog.debug(encodedStrings[173] + fileDir);
 					try {
-						interpreter = createInterpreter(interpreter, source.getField0());
-						Log.debugLog.debug(encodedStrings[182] + source.getField12());
-						interpreter.execfile(source.getField12());
+						interpreter = createInterpreter(interpreter, source.getSourceName());
+						Log.debugLog.debug(encodedStrings[182] + source.getScriptFile());
+						interpreter.execfile(source.getScriptFile());
 					} catch (Exception e) {
 						Log.debugLog.debug(encodedStrings[186], e);
 					}

@@ -739,7 +739,7 @@ public class RecordImporter extends ImportBase {
         record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
         while (nextSource()) {
-            messageArgs[0] = record.getField0();
+            messageArgs[0] = record.getSourceName();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
@@ -797,12 +797,12 @@ public class RecordImporter extends ImportBase {
                 }
                 while (nextSource()) {
                     if (isCancelled()) return;
-                    Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
+                    Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getSourceName());
                     Log.debugLog.debug("");
                     try {
                         messageArgs[0] = indexKey;
-                        messageArgs[1] = record.getField0();
-                        String path = record.formatIndex4(indexKey);
+                        messageArgs[1] = record.getSourceName();
+                        String path = record.formatUrl(indexKey);
                         if (path.equals("")) {
                             Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
                             continue;
@@ -836,9 +836,9 @@ public class RecordImporter extends ImportBase {
                     }
                     Log.debugLog.debug(stringTable[27] + indexKey);
                     try {
-                        interpreter = createInterpreter(interpreter, record.getField0());
-                        Log.debugLog.debug(stringTable[34] + record.getField12());
-                        interpreter.execfile(record.getField12());
+                        interpreter = createInterpreter(interpreter, record.getSourceName());
+                        Log.debugLog.debug(stringTable[34] + record.getScriptFile());
+                        interpreter.execfile(record.getScriptFile());
                     } catch (Exception e) {
                         Log.debugLog.debug(stringTable[56], e);
                     }
@@ -1193,7 +1193,7 @@ public class RecordImporter extends ImportBase {
         record.rewind();
         Log.debugLog.debug(Config.getValue(stringTable[29]));
         while (nextSource()) {
-            messageArgs[0] = record.getField0();
+            messageArgs[0] = record.getSourceName();
             Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
@@ -1257,12 +1257,12 @@ public class RecordImporter extends ImportBase {
             record.rewind();
             while (nextSource()) {
                 if (isCancelled()) return;
-                Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getField0());
+                Log.debugLog.debug(stringTable[54] + indexKey + stringTable[25] + record.getSourceName());
                 Log.debugLog.debug("");
                 try {
                     messageArgs[0] = indexKey;
-                    messageArgs[1] = record.getField0();
-                    String path = record.formatIndex4(indexKey);
+                    messageArgs[1] = record.getSourceName();
+                    String path = record.formatUrl(indexKey);
                     if (path.equals("")) {
                         Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
                         continue;
@@ -1293,9 +1293,9 @@ public class RecordImporter extends ImportBase {
                 }
                 Log.debugLog.debug(stringTable[27] + indexKey);
                 try {
-                    interpreter = createInterpreter(interpreter, record.getField0());
-                    Log.debugLog.debug(stringTable[34] + record.getField12());
-                    interpreter.execfile(record.getField12());
+                    interpreter = createInterpreter(interpreter, record.getSourceName());
+                    Log.debugLog.debug(stringTable[34] + record.getScriptFile());
+                    interpreter.execfile(record.getScriptFile());
                 } catch (Exception e) {
                     Log.debugLog.debug(stringTable[56], e);
                 }

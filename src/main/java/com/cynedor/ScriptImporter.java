@@ -1210,7 +1210,7 @@ public class ScriptImporter extends ImportBase
 		Log.trace.debug(Config.getString(fieldNames[151]));
 		while (nextSource())
 		{
-			args[0] = fileNameRecord.getField0();
+			args[0] = fileNameRecord.getSourceName();
 			Log.trace.debug(Config.format(fieldNames[147], 
 				args));
 		}
@@ -1302,13 +1302,13 @@ public class ScriptImporter extends ImportBase
 						return;
 					}
 					Log.trace.debug(fieldNames[169] + recordName
-						+ fieldNames[165] + fileNameRecord.getField0());
+						+ fieldNames[165] + fileNameRecord.getSourceName());
 					Log.trace.debug("");
 					try
 					{
 						args[0] = recordName;
-						args[1] = fileNameRecord.getField0();
-						String webContents = fileNameRecord.formatIndex4(recordName);
+						args[1] = fileNameRecord.getSourceName();
+						String webContents = fileNameRecord.formatUrl(recordName);
 						if (webContents.equals(""))
 						{
 							Log.trace.debug(Config.format(fieldNames[155], args));
@@ -1359,9 +1359,9 @@ public class ScriptImporter extends ImportBase
 					Log.trace.debug(fieldNames[163] + recordName);
 					try
 					{
-						interp = createInterpreter(interp, fileNameRecord.getField0());
-						Log.trace.debug(fieldNames[158] + fileNameRecord.getField12());
-						interp.execfile(fileNameRecord.getField12());	
+						interp = createInterpreter(interp, fileNameRecord.getSourceName());
+						Log.trace.debug(fieldNames[158] + fileNameRecord.getScriptFile());
+						interp.execfile(fileNameRecord.getScriptFile());	
 					}
 					catch (Exception pyex)
 					{
@@ -1882,7 +1882,7 @@ public class ScriptImporter extends ImportBase
 		Log.trace.debug(Config.getString(fieldNames[151]));
 		while (nextSource())
 		{
-			args[0] = fileNameRecord.getField0();
+			args[0] = fileNameRecord.getSourceName();
 			Log.trace.debug(Config.format(fieldNames[147], 
 				args));
 		}
@@ -1976,13 +1976,13 @@ public class ScriptImporter extends ImportBase
 					return;
 				}
 				Log.trace.debug(fieldNames[169] + recordName
-					+ fieldNames[165] + fileNameRecord.getField0());
+					+ fieldNames[165] + fileNameRecord.getSourceName());
 				Log.trace.debug("");
 				try
 				{
 					args[0] = recordName;
-					args[1] = fileNameRecord.getField0();
-					String webContents = fileNameRecord.formatIndex4(recordName);
+					args[1] = fileNameRecord.getSourceName();
+					String webContents = fileNameRecord.formatUrl(recordName);
 					if (webContents.equals(""))
 					{
 						Log.trace.debug(Config.format(fieldNames[155], args));
@@ -2028,10 +2028,10 @@ public class ScriptImporter extends ImportBase
 					recordName);
 				try
 				{
-					interp = createInterpreter( interp, fileNameRecord.getField0());
+					interp = createInterpreter( interp, fileNameRecord.getSourceName());
 					Log.trace.debug(fieldNames[158] + 
-						fileNameRecord.getField12());
-					interp.execfile(fileNameRecord.getField12());
+						fileNameRecord.getScriptFile());
+					interp.execfile(fileNameRecord.getScriptFile());
 				}
 				catch (Exception pyex)
 				{
