@@ -6,11 +6,6 @@ import java.text.MessageFormat;
  * The settings as the importers read them: texts, numbers and message patterns.
  */
 public class Config extends PreferenceStore {
-	/** The setting, "" where it is not set. */
-	public static String getValue(String key) {
-		return getString(key);
-	}
-
 	/** The setting, or the default where it is not set. */
 	public static String getValue(String key, String defaultValue) {
 		return get(key, defaultValue);
@@ -29,9 +24,5 @@ public class Config extends PreferenceStore {
 	/** The message pattern of the key (the key itself where none is set) with the arguments filled in. */
 	public static String format(String key, Object[] args) {
 		return MessageFormat.format(get(key, key), args);
-	}
-
-	public static String formatMessage(String key, Object[] args) {
-		return format(key, args);
 	}
 }

@@ -61,10 +61,6 @@ public class PreferenceStore {
 		return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
 	}
 
-	public static boolean getBoolean(String key) {
-		return getBoolean(key, false);
-	}
-
 	public static boolean isEnabled(String key) {
 		return getBoolean(key, false);
 	}

@@ -322,8 +322,8 @@ public class RecordImporter extends ImportBase {
         values[82] = StringUtil.asString(interpreter.get(stringTable[113]));
         long recordId = ((CatalogDatabase) AppWindow.getDatabase()).insertRecord(values);
         if (recordId == -1) return recordId;
-        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[53]);
-        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + recordId + stringTable[49]);
+        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + recordId + stringTable[53]);
+        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + recordId + stringTable[49]);
         if (Config.isEnabled(stringTable[255])) {
             String imageUrl = StringUtil.asString(interpreter.get(stringTable[33]));
             if (imageUrl != null && !imageUrl.equals("")) {
@@ -333,8 +333,8 @@ public class RecordImporter extends ImportBase {
                 try {
                     String imageName = "" + recordId;
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.saveToFile(new URL(imageUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                    Downloader.saveToFile(new URL(imageUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -346,7 +346,7 @@ public class RecordImporter extends ImportBase {
                         } else {
                             imageName = imageName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName));
                     }
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
@@ -737,10 +737,10 @@ public class RecordImporter extends ImportBase {
         if (isCancelled()) return;
         Object[] messageArgs = { "", "" };
         record.rewind();
-        Log.debugLog.debug(Config.getValue(stringTable[29]));
+        Log.debugLog.debug(Config.getString(stringTable[29]));
         while (nextSource()) {
             messageArgs[0] = record.getSourceName();
-            Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
+            Log.debugLog.debug(Config.format(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
         ((CatalogDatabase)AppWindow.getDatabase()).clearAll();
@@ -787,9 +787,9 @@ public class RecordImporter extends ImportBase {
                         ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                         item.setStatus(4);
                         item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
-                        MessageDialog.show(null, null, true, Config.getValue(stringTable[272]), Config.getValue(stringTable[263]));
+                        MessageDialog.show(null, null, true, Config.getString(stringTable[272]), Config.getString(stringTable[263]));
                         messageArgs[0] = indexKey;
-                        Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
+                        Log.debugLog.debug(Config.format(stringTable[259], messageArgs));
                         if (isCancelled()) return;
                         lastRun -= delay;
                         continue;
@@ -804,11 +804,11 @@ public class RecordImporter extends ImportBase {
                         messageArgs[1] = record.getSourceName();
                         String path = record.formatUrl(indexKey);
                         if (path.equals("")) {
-                            Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
+                            Log.debugLog.debug(Config.format(stringTable[44], messageArgs));
                             continue;
                         }
                         messageArgs[1] = path;
-                        Log.debugLog.debug(Config.formatMessage(stringTable[37], messageArgs));
+                        Log.debugLog.debug(Config.format(stringTable[37], messageArgs));
                         Downloader.resetReferer();
                         Downloader.blockForLoad();
                         int index;
@@ -825,7 +825,7 @@ public class RecordImporter extends ImportBase {
                         }
                         if (isCancelled()) return;
                         if (content == null) {
-                            Log.debugLog.debug(Config.getValue(stringTable[52]));
+                            Log.debugLog.debug(Config.getString(stringTable[52]));
                             continue;
                         }
                         StringUtil.fromBytes(content);
@@ -1048,7 +1048,7 @@ public class RecordImporter extends ImportBase {
                             ListItem item = (ListItem) importTable.getModel().getElementAt(i);
                             item.setStatus(4);
                             item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
-                            Log.debugLog.debug(Config.formatMessage(stringTable[259], messageArgs));
+                            Log.debugLog.debug(Config.format(stringTable[259], messageArgs));
                             lastRun -= delay;
                             continue rows;
                         }
@@ -1058,8 +1058,8 @@ public class RecordImporter extends ImportBase {
                         item.setStatus(3);
                         item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                         String imageName = "" + id;
-                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[53]);
-                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName + stringTable[49]);
+                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName + stringTable[53]);
+                        ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName + stringTable[49]);
                         if (Config.isEnabled(stringTable[255])) {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
@@ -1073,8 +1073,8 @@ public class RecordImporter extends ImportBase {
                                     String remoteUrl = record.formatField(6, null) + suffix;
                                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
-                                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName);
+                                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName);
+                                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName);
                                     if (downloadedFile.exists()) {
                                         FileInputStream is = new FileInputStream(downloadedFile);
                                         byte[] header = new byte[3];
@@ -1085,21 +1085,21 @@ public class RecordImporter extends ImportBase {
                                         } else {
                                             imageName = imageName + stringTable[49];
                                         }
-                                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + imageName));
+                                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + imageName));
                                     }
-                                    Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
+                                    Log.debugLog.debug(Config.format(stringTable[26], messageArgs));
                                     downloaded += 1;
                                     importTable.setRowStatus(i, 2);
                                 } catch (Exception e) {
                                     Log.errorLog.debug(e, e);
-                                    Log.debugLog.debug(Config.formatMessage(stringTable[43], messageArgs));
+                                    Log.debugLog.debug(Config.format(stringTable[43], messageArgs));
                                 }
                             } else {
-                                Log.debugLog.debug(Config.formatMessage(stringTable[43], messageArgs));
+                                Log.debugLog.debug(Config.format(stringTable[43], messageArgs));
                             }
                         }
                         messageArgs[0] = indexKey;
-                        Log.debugLog.debug(Config.formatMessage(stringTable[262], messageArgs));
+                        Log.debugLog.debug(Config.format(stringTable[262], messageArgs));
                         if (isCancelled()) return;
                         if (replaceExisting) {
                             Hashtable overrides = new Hashtable();
@@ -1119,7 +1119,7 @@ public class RecordImporter extends ImportBase {
                         }
                     } catch (Exception e) {
                         Log.errorLog.debug(e, e);
-                        Log.debugLog.debug(Config.formatMessage(stringTable[279], messageArgs));
+                        Log.debugLog.debug(Config.format(stringTable[279], messageArgs));
                     }
                     if (listener != null) {
                         progress = new ProgressEvent(this);
@@ -1171,7 +1171,7 @@ public class RecordImporter extends ImportBase {
             }
         }
         finish();
-        Log.debugLog.debug(Config.getValue(stringTable[36]));
+        Log.debugLog.debug(Config.getString(stringTable[36]));
     }
 
     /**
@@ -1191,10 +1191,10 @@ public class RecordImporter extends ImportBase {
         if (isCancelled()) return;
         Object[] messageArgs = { "", "" };
         record.rewind();
-        Log.debugLog.debug(Config.getValue(stringTable[29]));
+        Log.debugLog.debug(Config.getString(stringTable[29]));
         while (nextSource()) {
             messageArgs[0] = record.getSourceName();
-            Log.debugLog.debug(Config.formatMessage(stringTable[31], messageArgs));
+            Log.debugLog.debug(Config.format(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
         String queryBuffer = stringTable[57];
@@ -1222,25 +1222,25 @@ public class RecordImporter extends ImportBase {
             }
             String indexKey = rows[i][18];
             indexKey = indexKey.trim();
-            String imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[53];
+            String imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + rows[i][46] + stringTable[53];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
                 messageArgs[0] = indexKey;
-                Log.debugLog.debug(Config.formatMessage(stringTable[40], messageArgs));
+                Log.debugLog.debug(Config.format(stringTable[40], messageArgs));
                 continue;
             }
-            imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + rows[i][46] + stringTable[49];
+            imagePath = AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + rows[i][46] + stringTable[49];
             Log.debugLog.debug(stringTable[42] + imagePath);
             if (new File(imagePath).exists()) {
                 Log.debugLog.debug(stringTable[38] + imagePath);
                 messageArgs[0] = indexKey;
-                Log.debugLog.debug(Config.formatMessage(stringTable[40], messageArgs));
+                Log.debugLog.debug(Config.format(stringTable[40], messageArgs));
                 continue;
             }
             if (rows[i][18].trim().equals("")) {
                 messageArgs[0] = i + "";
-                Log.debugLog.debug(Config.formatMessage(stringTable[48], messageArgs));
+                Log.debugLog.debug(Config.format(stringTable[48], messageArgs));
                 continue;
             }
             long currentTime = System.currentTimeMillis();
@@ -1264,11 +1264,11 @@ public class RecordImporter extends ImportBase {
                     messageArgs[1] = record.getSourceName();
                     String path = record.formatUrl(indexKey);
                     if (path.equals("")) {
-                        Log.debugLog.debug(Config.formatMessage(stringTable[44], messageArgs));
+                        Log.debugLog.debug(Config.format(stringTable[44], messageArgs));
                         continue;
                     }
                     messageArgs[1] = path;
-                    Log.debugLog.debug(Config.formatMessage(stringTable[37], messageArgs));
+                    Log.debugLog.debug(Config.format(stringTable[37], messageArgs));
                     Downloader.resetReferer();
                     Downloader.blockForLoad();
                     int index;
@@ -1281,7 +1281,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (isCancelled()) return;
                     if (content == null) {
-                        Log.debugLog.debug(Config.getValue(stringTable[52]));
+                        Log.debugLog.debug(Config.getString(stringTable[52]));
                         continue;
                     }
                     StringUtil.fromBytes(content);
@@ -1304,7 +1304,7 @@ public class RecordImporter extends ImportBase {
                 logInterpreterState(interpreter);
                 String downloadUrl = StringUtil.asString(interpreter.get(stringTable[33]));
                 if (downloadUrl == null || ((Object) (downloadUrl)).equals("")) {
-                    Log.debugLog.debug(Config.formatMessage(stringTable[43], messageArgs));
+                    Log.debugLog.debug(Config.format(stringTable[43], messageArgs));
                     continue;
                 }
                 String referer = ((Object) interpreter.get(stringTable[51])).toString();
@@ -1316,8 +1316,8 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[32] + remoteUrl);
                     String destFileName = rows[i][46];
                     if (!StringUtil.isEmpty(referer)) Downloader.setReferer(referer);
-                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
-                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName);
+                    Downloader.saveToFile(new URL(remoteUrl), AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + destFileName);
+                    File downloadedFile = new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + destFileName);
                     if (downloadedFile.exists()) {
                         FileInputStream is = new FileInputStream(downloadedFile);
                         byte[] header = new byte[3];
@@ -1328,13 +1328,13 @@ public class RecordImporter extends ImportBase {
                         } else {
                             destFileName = destFileName + stringTable[49];
                         }
-                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getValue(stringTable[46]) + Config.getValue(stringTable[28]) + destFileName));
+                        downloadedFile.renameTo(new File(AppWindow.getDatabase().getDirectory() + "" + Config.getString(stringTable[46]) + Config.getString(stringTable[28]) + destFileName));
                     }
-                    Log.debugLog.debug(Config.formatMessage(stringTable[26], messageArgs));
+                    Log.debugLog.debug(Config.format(stringTable[26], messageArgs));
                     downloaded += 1;
                 } catch (Exception e) {
                     Log.errorLog.debug(e, e);
-                    Log.debugLog.debug(Config.formatMessage(stringTable[43], messageArgs));
+                    Log.debugLog.debug(Config.format(stringTable[43], messageArgs));
                     continue;
                 }
                 if (isCancelled()) return;
@@ -1354,7 +1354,7 @@ public class RecordImporter extends ImportBase {
             }
         }
         finish();
-        Log.debugLog.debug(Config.getValue(stringTable[36]));
+        Log.debugLog.debug(Config.getString(stringTable[36]));
     }
 
     protected PythonInterpreter createInterpreter(PythonInterpreter interpreter, String name) {
@@ -1454,24 +1454,24 @@ public class RecordImporter extends ImportBase {
         interpreter.set(stringTable[51], "");
         interpreter.set(stringTable[249], content);
         interpreter.set(stringTable[152], name);
-        String value = Config.getValue(stringTable[251]);
+        String value = Config.getString(stringTable[251]);
         if (value != null) interpreter.set(stringTable[83], value);
-        value = Config.getValue(stringTable[243]);
+        value = Config.getString(stringTable[243]);
         if (value != null) interpreter.set(stringTable[82], value);
-        value = Config.getValue(stringTable[254]);
+        value = Config.getString(stringTable[254]);
         if (value != null) interpreter.set(stringTable[133], value);
-        value = Config.getValue(stringTable[253]);
+        value = Config.getString(stringTable[253]);
         if (value != null) interpreter.set(stringTable[176], value);
-        value = Config.getValue(stringTable[247]);
+        value = Config.getString(stringTable[247]);
         if (value != null) interpreter.set(stringTable[131], value);
-        value = Config.getValue(stringTable[246]);
+        value = Config.getString(stringTable[246]);
         if (value != null) interpreter.set(stringTable[84], value);
-        value = Config.getValue(stringTable[248]);
+        value = Config.getString(stringTable[248]);
         if (value != null) interpreter.set(stringTable[189], value);
-        value = Config.getValue(stringTable[244]);
+        value = Config.getString(stringTable[244]);
         if (value != null) interpreter.set(stringTable[178], value);
-        interpreter.set(stringTable[250], Config.getValue(stringTable[245]));
-        SimpleDateFormat formatter = new SimpleDateFormat(Config.getValue(stringTable[252]));
+        interpreter.set(stringTable[250], Config.getString(stringTable[245]));
+        SimpleDateFormat formatter = new SimpleDateFormat(Config.getString(stringTable[252]));
         Date today = new Date();
         String todayString = formatter.format(today);
         interpreter.set(stringTable[69], todayString);

@@ -325,19 +325,19 @@ public class ScriptImporter extends ImportBase
 		saveEntry[4] = StringUtil.asString(interp.get(fieldNames[88]));
 		saveEntry[5] = StringUtil.asString(interp.get(fieldNames[77]));
 		saveEntry[6] = StringUtil.asString(interp.get(fieldNames[98]));
-		if (Config.getBoolean(fieldNames[145]))
+		if (Config.isEnabled(fieldNames[145]))
 		{
 			saveEntry[7] = StringUtil.asString(interp.get(fieldNames[117]));
 		}
-		else if (Config.getBoolean(fieldNames[131]))
+		else if (Config.isEnabled(fieldNames[131]))
 		{
 			saveEntry[7] = StringUtil.asString(interp.get(fieldNames[94]));
 		}
-		else if (Config.getBoolean(fieldNames[125]))
+		else if (Config.isEnabled(fieldNames[125]))
 		{
 			saveEntry[7] = StringUtil.asString(interp.get(fieldNames[63]));
 		}
-		else if (Config.getBoolean(fieldNames[130]))
+		else if (Config.isEnabled(fieldNames[130]))
 		{
 			saveEntry[7] = StringUtil.asString(interp.get(fieldNames[89]));
 		}
@@ -442,7 +442,7 @@ public class ScriptImporter extends ImportBase
 		ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + ""
 			+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142]) + keyout
 			+ fieldNames[139]);
-		if (Config.getBoolean(fieldNames[143]))
+		if (Config.isEnabled(fieldNames[143]))
 		{
 			String imageLocation = StringUtil.asString(interp.get(fieldNames[57]));
 			if ((imageLocation != null) && !imageLocation.equals(""))
@@ -632,15 +632,15 @@ public class ScriptImporter extends ImportBase
 			Log.trace.debug(fieldNames[122] + dbValue);
 			if (i == 7)
 			{
-				if (Config.getBoolean(fieldNames[131]))
+				if (Config.isEnabled(fieldNames[131]))
 				{
 					scriptValue = StringUtil.asString(interp.get(fieldNames[94]));
 				}
-				else if (Config.getBoolean(fieldNames[125]))
+				else if (Config.isEnabled(fieldNames[125]))
 				{
 					scriptValue = StringUtil.asString(interp.get(fieldNames[63]));
 				}
-				else if (Config.getBoolean(fieldNames[130]))
+				else if (Config.isEnabled(fieldNames[130]))
 				{
 					scriptValue = StringUtil.asString(interp.get(fieldNames[89]));
 				}
@@ -943,15 +943,15 @@ public class ScriptImporter extends ImportBase
 				scriptValue = StringUtil.asString(interp.get(recordFieldNames[fieldInd]));
 				if (fieldInd == 7)
 				{
-					if (Config.getBoolean(fieldNames[131]))
+					if (Config.isEnabled(fieldNames[131]))
 					{
 						scriptValue = StringUtil.asString(interp.get(fieldNames[94]));
 					}
-					else if (Config.getBoolean(fieldNames[125]))
+					else if (Config.isEnabled(fieldNames[125]))
 					{
 						scriptValue = StringUtil.asString(interp.get(fieldNames[63]));
 					}
-					else if (Config.getBoolean(fieldNames[130]))
+					else if (Config.isEnabled(fieldNames[130]))
 					{
 						scriptValue = StringUtil.asString(interp.get(fieldNames[89]));
 					}
@@ -1264,7 +1264,7 @@ public class ScriptImporter extends ImportBase
 			boolean updatedRecord = false;
 			if (recordName != null)
 			{
-				if (!Config.getBoolean(fieldNames[209])) 
+				if (!Config.isEnabled(fieldNames[209])) 
 				{
 					//skip existing records
 					Log.trace.debug(fieldNames[206]
@@ -1530,19 +1530,19 @@ public class ScriptImporter extends ImportBase
 						saveEntry[4] = StringUtil.asString(interp.get(fieldNames[88]));
 						saveEntry[5] = StringUtil.asString(interp.get(fieldNames[77]));
 						saveEntry[6] = StringUtil.asString(interp.get(fieldNames[98]));
-						if (Config.getBoolean(fieldNames[145]))
+						if (Config.isEnabled(fieldNames[145]))
 						{
 							saveEntry[7] = StringUtil.asString(interp.get(fieldNames[117]));
 						}
-						else if (Config.getBoolean(fieldNames[131]))
+						else if (Config.isEnabled(fieldNames[131]))
 						{
 							saveEntry[7] = StringUtil.asString(interp.get(fieldNames[94]));
 						}
-						else if (Config.getBoolean(fieldNames[125]))
+						else if (Config.isEnabled(fieldNames[125]))
 						{
 							saveEntry[7] = StringUtil.asString(interp.get(fieldNames[63]));
 						}
-						else if (Config.getBoolean(fieldNames[130]))
+						else if (Config.isEnabled(fieldNames[130]))
 						{
 							saveEntry[7] = StringUtil.asString(interp.get(fieldNames[89]));
 						}
@@ -1677,7 +1677,7 @@ public class ScriptImporter extends ImportBase
 						ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(fieldNames[141]) + Config.getString(
 							fieldNames[142]) + idString + fieldNames[139]);
-						if (Config.getBoolean(fieldNames[143]))
+						if (Config.isEnabled(fieldNames[143]))
 						{
 							String imageLocation = StringUtil.asString(interp.get(fieldNames[57]));
 							if ((imageLocation != null) && !imageLocation.equals(""))
@@ -1786,7 +1786,7 @@ public class ScriptImporter extends ImportBase
 					errorCount++;
 					fileNameTable.setRowStatus(entry, 0);
 					deleteList.addElement(recordName + fieldNames[210] + (entry + 1) + "");
-					if (Config.getBoolean(fieldNames[205]))
+					if (Config.isEnabled(fieldNames[205]))
 					{
 						Log.trace.debug(fieldNames[198]);
 						// placeholder record for an entry that could not be imported
