@@ -21,7 +21,7 @@ public abstract class ImportBase {
 	/** Lookup boxes that turn script values into the keys of their columns. */
 	protected AutoCompleteCombo titleBox, authorBox, editionBox, sourceBox, categoryBox, publisherBox;
 	protected AutoCompleteCombo titleCombo, authorCombo, formatCombo, languageOptionsCombo, sourceCombo,
-			categoryCombo, publisherCombo, yearCombo, subjectCombo, isbnCombo;
+			categoryCombo, publisherCombo, subjectCombo, isbnCombo;
 
 	/** Counters of a run: rows, rows already there, rows completed or with image, rows added, rows failed, pending. */
 	protected int total, duplicates, downloaded, inserted, failed;

@@ -151,8 +151,8 @@ public class LibraryImporter extends ImportBase {
 		titleCombo.setSelectedIndex(0);
 		authorCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[192], AuthorModelFactory.create(), 128);
 		authorCombo.setSelectedIndex(0);
-		yearCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[187], LanguageOptions.create(), 32);
-		yearCombo.setSelectedIndex(0);
+		languageOptionsCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[187], LanguageOptions.create(), 32);
+		languageOptionsCombo.setSelectedIndex(0);
 		subjectCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[189], SourceOptions.create(), 128);
 		subjectCombo.setSelectedIndex(0);
 		isbnCombo = new AutoCompleteCombo(AppWindow.getDatabase(), encodedStrings[190], CategoryOptions.create(), 32);
@@ -263,12 +263,12 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[19]);
 		}
 		if( language.length() > 0) {
-			languageObject = yearCombo.find(language);
+			languageObject = languageOptionsCombo.find(language);
 			if( languageObject == null) {
-				languageObject = yearCombo.findOrCreate((Object)language);
+				languageObject = languageOptionsCombo.findOrCreate((Object)language);
 			}
 		}
-		yearCombo.setSelectedItem(languageObject);
+		languageOptionsCombo.setSelectedItem(languageObject);
 		String subject = StringUtil.asString(interpreter.get(encodedStrings[45]));
 		Object subjectObject = null;
 		if( subject.length() > 128) {
@@ -308,7 +308,7 @@ public class LibraryImporter extends ImportBase {
 		v[8] = StringUtil.asString(interpreter.get(encodedStrings[48]));
 		v[9] = dewey;
 		v[10] = "" + isbnCombo.getSelectedId();
-		v[11] = "" + yearCombo.getSelectedId();
+		v[11] = "" + languageOptionsCombo.getSelectedId();
 		v[12] = "" + subjectCombo.getSelectedId();
 		v[13] = ship_value;
 		v[14] = StringUtil.asString(interpreter.get(encodedStrings[6]));
@@ -500,13 +500,13 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( value.length() > 0) {
-							object = yearCombo.find(value);
+							object = languageOptionsCombo.find(value);
 							if( object == null) {
-								object = yearCombo.findOrCreate((Object)value);
+								object = languageOptionsCombo.findOrCreate((Object)value);
 							}
 						}
-						yearCombo.setSelectedItem(object);
-						list[i] = "" + yearCombo.getSelectedId();
+						languageOptionsCombo.setSelectedItem(object);
+						list[i] = "" + languageOptionsCombo.getSelectedId();
 						if( !keepGoing) break;
 					case 12:
 						object = null;
@@ -672,13 +672,13 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( value.length() > 0) {
-							object = yearCombo.find(value);
+							object = languageOptionsCombo.find(value);
 							if( object == null) {
-								object = yearCombo.findOrCreate((Object)value);
+								object = languageOptionsCombo.findOrCreate((Object)value);
 							}
 						}
-						yearCombo.setSelectedItem(object);
-						rows[i][j] = "" + yearCombo.getSelectedId();
+						languageOptionsCombo.setSelectedItem(object);
+						rows[i][j] = "" + languageOptionsCombo.getSelectedId();
 						if( !keepGoing) break;
 					case 12:
 						object = null;
@@ -1050,12 +1050,12 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( language.length() > 0) {
-							languageObject = yearCombo.find(language);
+							languageObject = languageOptionsCombo.find(language);
 							if( languageObject == null) {
-								languageObject = yearCombo.findOrCreate((Object)language);
+								languageObject = languageOptionsCombo.findOrCreate((Object)language);
 							}
 						}
-						yearCombo.setSelectedItem(languageObject);
+						languageOptionsCombo.setSelectedItem(languageObject);
 						String subject = StringUtil.asString(interpreter.get(encodedStrings[45]));
 						Object subjectObject = null;
 						if( subject.length() > 128) {
@@ -1097,7 +1097,7 @@ public class LibraryImporter extends ImportBase {
 							vals[8] = StringUtil.asString(interpreter.get(encodedStrings[48]));
 							vals[9] = dewey;
 							vals[10] = "" + isbnCombo.getSelectedId();
-							vals[11] = "" + yearCombo.getSelectedId();
+							vals[11] = "" + languageOptionsCombo.getSelectedId();
 							vals[12] = "" + subjectCombo.getSelectedId();
 							vals[13] = ship_value;
 							vals[14] = StringUtil.asString(interpreter.get(encodedStrings[6]));

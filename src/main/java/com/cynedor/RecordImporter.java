@@ -129,7 +129,7 @@ public class RecordImporter extends ImportBase {
      */
     protected long importRecord(PythonInterpreter interpreter) {
         String id = StringUtil.asString(interpreter.get(stringTable[139]));
-        if (((Object) (id)).equals("")) return -2;
+        if (id.equals("")) return -2;
         String indexKey = StringUtil.asString(interpreter.get(stringTable[102]));
         Object selectedValue = null;
         String title = StringUtil.asString(interpreter.get(stringTable[83]));
@@ -139,7 +139,7 @@ public class RecordImporter extends ImportBase {
         }
         if (title.length() > 0) {
             selectedValue = titleBox.findItem(title);
-            if (selectedValue == null) selectedValue = titleBox.findItem((Object) ((Object) (title)));
+            if (selectedValue == null) selectedValue = titleBox.findItem((Object) title);
         }
         titleBox.setSelectedItem(selectedValue);
         String author = StringUtil.asString(interpreter.get(stringTable[82]));
@@ -150,7 +150,7 @@ public class RecordImporter extends ImportBase {
         }
         if (author.length() > 0) {
             selectedValue = authorBox.findItem(author);
-            if (selectedValue == null) selectedValue = authorBox.findItem((Object) ((Object) (author)));
+            if (selectedValue == null) selectedValue = authorBox.findItem((Object) author);
         }
         authorBox.setSelectedItem(selectedValue);
         String category = StringUtil.asString(interpreter.get(stringTable[84]));
@@ -161,7 +161,7 @@ public class RecordImporter extends ImportBase {
         }
         if (category.length() > 0) {
             selectedValue = categoryBox.findItem(category);
-            if (selectedValue == null) selectedValue = categoryBox.findItem((Object) ((Object) (category)));
+            if (selectedValue == null) selectedValue = categoryBox.findItem((Object) category);
         }
         categoryBox.setSelectedItem(selectedValue);
         String edition = StringUtil.asString(interpreter.get(stringTable[131]));
@@ -172,7 +172,7 @@ public class RecordImporter extends ImportBase {
         }
         if (edition.length() > 0) {
             selectedValue = editionBox.findItem(edition);
-            if (selectedValue == null) selectedValue = editionBox.findItem((Object) ((Object) (edition)));
+            if (selectedValue == null) selectedValue = editionBox.findItem((Object) edition);
         }
         editionBox.setSelectedItem(selectedValue);
         String source = StringUtil.asString(interpreter.get(stringTable[176]));
@@ -183,7 +183,7 @@ public class RecordImporter extends ImportBase {
         }
         if (source.length() > 0) {
             selectedValue = sourceBox.findItem(source);
-            if (selectedValue == null) selectedValue = sourceBox.findItem((Object) ((Object) (source)));
+            if (selectedValue == null) selectedValue = sourceBox.findItem((Object) source);
         }
         sourceBox.setSelectedItem(selectedValue);
         String publisher = StringUtil.asString(interpreter.get(stringTable[189]));
@@ -194,7 +194,7 @@ public class RecordImporter extends ImportBase {
         }
         if (publisher.length() > 0) {
             selectedValue = publisherBox.findItem(publisher);
-            if (selectedValue == null) selectedValue = publisherBox.findItem((Object) ((Object) (publisher)));
+            if (selectedValue == null) selectedValue = publisherBox.findItem((Object) publisher);
         }
         publisherBox.setSelectedItem(selectedValue);
         String language = StringUtil.asString(interpreter.get(stringTable[117]));
@@ -205,7 +205,7 @@ public class RecordImporter extends ImportBase {
         }
         if (language.length() > 0) {
             selectedValue = languageBox.findItem(language);
-            if (selectedValue == null) selectedValue = languageBox.findItem((Object) ((Object) (language)));
+            if (selectedValue == null) selectedValue = languageBox.findItem((Object) language);
         }
         languageBox.setSelectedItem(selectedValue);
         String condition = StringUtil.asString(interpreter.get(stringTable[208]));
@@ -216,7 +216,7 @@ public class RecordImporter extends ImportBase {
         }
         if (condition.length() > 0) {
             selectedValue = conditionBox.findItem(condition);
-            if (selectedValue == null) selectedValue = conditionBox.findItem((Object) ((Object) (condition)));
+            if (selectedValue == null) selectedValue = conditionBox.findItem((Object) condition);
         }
         conditionBox.setSelectedItem(selectedValue);
         String format = StringUtil.asString(interpreter.get(stringTable[67]));
@@ -227,7 +227,7 @@ public class RecordImporter extends ImportBase {
         }
         if (format.length() > 0) {
             selectedValue = formatBox.findItem(format);
-            if (selectedValue == null) selectedValue = formatBox.findItem((Object) ((Object) (format)));
+            if (selectedValue == null) selectedValue = formatBox.findItem((Object) format);
         }
         formatBox.setSelectedItem(selectedValue);
         String acquireDate;
@@ -327,7 +327,7 @@ public class RecordImporter extends ImportBase {
         if (Config.isEnabled(stringTable[255])) {
             String imageUrl = StringUtil.asString(interpreter.get(stringTable[33]));
             if (imageUrl != null && !imageUrl.equals("")) {
-                String referer = ((Object) interpreter.get(stringTable[51])).toString();
+                String referer = interpreter.get(stringTable[51]).toString();
                 Log.debugLog.debug(stringTable[45] + imageUrl);
                 Log.debugLog.debug(stringTable[41] + referer);
                 try {
@@ -364,9 +364,9 @@ public class RecordImporter extends ImportBase {
         CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         oldRow = null;
         newRow = null;
-        String queryBuffer = stringTable[58] + database.getKeyColumn() + stringTable[59] + id + "";
+        String sql = stringTable[58] + database.getKeyColumn() + stringTable[59] + id + "";
         try {
-            ResultSet rs = AppWindow.getDatabase().query(queryBuffer);
+            ResultSet rs = AppWindow.getDatabase().query(sql);
             int rows = AppWindow.getDatabase().rowCount(rs);
             if (rows > 0) {
                 rs.next();
@@ -412,7 +412,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = authorBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = authorBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = authorBox.findItem((Object) value);
                                 }
                                 authorBox.setSelectedItem(selectedValue);
                                 newRow[i] = authorBox.getKey() + "";
@@ -425,7 +425,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = titleBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = titleBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = titleBox.findItem((Object) value);
                                 }
                                 titleBox.setSelectedItem(selectedValue);
                                 newRow[i] = titleBox.getKey() + "";
@@ -438,7 +438,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = formatBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = formatBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = formatBox.findItem((Object) value);
                                 }
                                 formatBox.setSelectedItem(selectedValue);
                                 newRow[i] = formatBox.getKey() + "";
@@ -451,7 +451,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = languageBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = languageBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = languageBox.findItem((Object) value);
                                 }
                                 languageBox.setSelectedItem(selectedValue);
                                 newRow[i] = languageBox.getKey() + "";
@@ -464,7 +464,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = conditionBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = conditionBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = conditionBox.findItem((Object) value);
                                 }
                                 conditionBox.setSelectedItem(selectedValue);
                                 newRow[i] = conditionBox.getKey() + "";
@@ -477,7 +477,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = categoryBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = categoryBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = categoryBox.findItem((Object) value);
                                 }
                                 categoryBox.setSelectedItem(selectedValue);
                                 newRow[i] = categoryBox.getKey() + "";
@@ -490,7 +490,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = editionBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = editionBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = editionBox.findItem((Object) value);
                                 }
                                 editionBox.setSelectedItem(selectedValue);
                                 newRow[i] = editionBox.getKey() + "";
@@ -503,7 +503,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = sourceBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = sourceBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = sourceBox.findItem((Object) value);
                                 }
                                 sourceBox.setSelectedItem(selectedValue);
                                 newRow[i] = sourceBox.getKey() + "";
@@ -516,7 +516,7 @@ public class RecordImporter extends ImportBase {
                                 }
                                 if (value.length() > 0) {
                                     selectedValue = publisherBox.findItem(value);
-                                    if (selectedValue == null) selectedValue = publisherBox.findItem((Object) ((Object) (value)));
+                                    if (selectedValue == null) selectedValue = publisherBox.findItem((Object) value);
                                 }
                                 publisherBox.setSelectedItem(selectedValue);
                                 newRow[i] = publisherBox.getKey() + "";
@@ -536,7 +536,7 @@ public class RecordImporter extends ImportBase {
     protected boolean applyFieldOverrides(String indexKey, Hashtable values, PythonInterpreter interpreter) {
         CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
         boolean recordChanged = false;
-        if (database.updateRows(stringTable[4], indexKey, (int[]) null) == 0) {
+        if (database.updateRows(stringTable[4], indexKey, null) == 0) {
             Log.debugLog.debug(stringTable[10] + indexKey);
             return false;
         }
@@ -581,7 +581,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = authorBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = authorBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = authorBox.findItem((Object) value);
                                     }
                                     authorBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = authorBox.getKey() + "";
@@ -594,7 +594,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = titleBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = titleBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = titleBox.findItem((Object) value);
                                     }
                                     titleBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = titleBox.getKey() + "";
@@ -607,7 +607,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = formatBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = formatBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = formatBox.findItem((Object) value);
                                     }
                                     formatBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = formatBox.getKey() + "";
@@ -620,7 +620,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = languageBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = languageBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = languageBox.findItem((Object) value);
                                     }
                                     languageBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = languageBox.getKey() + "";
@@ -633,7 +633,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = conditionBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = conditionBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = conditionBox.findItem((Object) value);
                                     }
                                     conditionBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = conditionBox.getKey() + "";
@@ -646,7 +646,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = categoryBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = categoryBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = categoryBox.findItem((Object) value);
                                     }
                                     categoryBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = categoryBox.getKey() + "";
@@ -659,7 +659,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = editionBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = editionBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = editionBox.findItem((Object) value);
                                     }
                                     editionBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = editionBox.getKey() + "";
@@ -672,7 +672,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = sourceBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = sourceBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = sourceBox.findItem((Object) value);
                                     }
                                     sourceBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = sourceBox.getKey() + "";
@@ -685,7 +685,7 @@ public class RecordImporter extends ImportBase {
                                     }
                                     if (value.length() > 0) {
                                         selectedValue = publisherBox.findItem(value);
-                                        if (selectedValue == null) selectedValue = publisherBox.findItem((Object) ((Object) (value)));
+                                        if (selectedValue == null) selectedValue = publisherBox.findItem((Object) value);
                                     }
                                     publisherBox.setSelectedItem(selectedValue);
                                     rows[i][columnIndex] = publisherBox.getKey() + "";
@@ -708,7 +708,7 @@ public class RecordImporter extends ImportBase {
      */
     protected void restoreRecord(AppWindow parent, long id) {
         CatalogDatabase database = (CatalogDatabase) AppWindow.getDatabase();
-        if (database.updateRows(stringTable[1], id + "", (int[]) null) == 0) return;
+        if (database.updateRows(stringTable[1], id + "", null) == 0) return;
         ((MainWindow) parent).setBusy(false);
         String[] row = ((CatalogDatabase) AppWindow.getDatabase()).getRows()[0];
         ((MainWindow) parent).getRecordPanel().setValues(row);
@@ -764,7 +764,7 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[24]);
                     Thread.sleep(delay);
                 } catch (InterruptedException e) {
-                    Log.errorLog.debug((Object) e);
+                    Log.errorLog.debug(e);
                     return;
                 }
             }
@@ -846,7 +846,7 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[50] + indexKey);
                     logInterpreterState(interpreter);
                     String recordId = StringUtil.asString(interpreter.get(stringTable[139]));
-                    if (((Object) (recordId)).equals("")) {
+                    if (recordId.equals("")) {
                         Log.debugLog.debug(stringTable[278] + indexKey);
                         continue;
                     }
@@ -858,7 +858,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (title.length() > 0) {
                         selectedValue = titleBox.findItem(title);
-                        if (selectedValue == null) selectedValue = titleBox.findItem((Object) ((Object) (title)));
+                        if (selectedValue == null) selectedValue = titleBox.findItem((Object) title);
                     }
                     titleBox.setSelectedItem(selectedValue);
                     String author = StringUtil.asString(interpreter.get(stringTable[82]));
@@ -869,7 +869,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (author.length() > 0) {
                         selectedValue = authorBox.findItem(author);
-                        if (selectedValue == null) selectedValue = authorBox.findItem((Object) ((Object) (author)));
+                        if (selectedValue == null) selectedValue = authorBox.findItem((Object) author);
                     }
                     authorBox.setSelectedItem(selectedValue);
                     String category = StringUtil.asString(interpreter.get(stringTable[84]));
@@ -880,7 +880,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (category.length() > 0) {
                         selectedValue = categoryBox.findItem(category);
-                        if (selectedValue == null) selectedValue = categoryBox.findItem((Object) ((Object) (category)));
+                        if (selectedValue == null) selectedValue = categoryBox.findItem((Object) category);
                     }
                     categoryBox.setSelectedItem(selectedValue);
                     String edition = StringUtil.asString(interpreter.get(stringTable[131]));
@@ -891,7 +891,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (edition.length() > 0) {
                         selectedValue = editionBox.findItem(edition);
-                        if (selectedValue == null) selectedValue = editionBox.findItem((Object) ((Object) (edition)));
+                        if (selectedValue == null) selectedValue = editionBox.findItem((Object) edition);
                     }
                     editionBox.setSelectedItem(selectedValue);
                     String source = StringUtil.asString(interpreter.get(stringTable[176]));
@@ -902,7 +902,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (source.length() > 0) {
                         selectedValue = sourceBox.findItem(source);
-                        if (selectedValue == null) selectedValue = sourceBox.findItem((Object) ((Object) (source)));
+                        if (selectedValue == null) selectedValue = sourceBox.findItem((Object) source);
                     }
                     sourceBox.setSelectedItem(selectedValue);
                     String publisher = StringUtil.asString(interpreter.get(stringTable[189]));
@@ -913,7 +913,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (publisher.length() > 0) {
                         selectedValue = publisherBox.findItem(publisher);
-                        if (selectedValue == null) selectedValue = publisherBox.findItem((Object) ((Object) (publisher)));
+                        if (selectedValue == null) selectedValue = publisherBox.findItem((Object) publisher);
                     }
                     publisherBox.setSelectedItem(selectedValue);
                     String language = StringUtil.asString(interpreter.get(stringTable[117]));
@@ -924,7 +924,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (language.length() > 0) {
                         selectedValue = languageBox.findItem(language);
-                        if (selectedValue == null) selectedValue = languageBox.findItem((Object) ((Object) (language)));
+                        if (selectedValue == null) selectedValue = languageBox.findItem((Object) language);
                     }
                     languageBox.setSelectedItem(selectedValue);
                     String condition = StringUtil.asString(interpreter.get(stringTable[208]));
@@ -935,7 +935,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (condition.length() > 0) {
                         selectedValue = conditionBox.findItem(condition);
-                        if (selectedValue == null) selectedValue = conditionBox.findItem((Object) ((Object) (condition)));
+                        if (selectedValue == null) selectedValue = conditionBox.findItem((Object) condition);
                     }
                     conditionBox.setSelectedItem(selectedValue);
                     String format = StringUtil.asString(interpreter.get(stringTable[67]));
@@ -946,7 +946,7 @@ public class RecordImporter extends ImportBase {
                     }
                     if (format.length() > 0) {
                         selectedValue = formatBox.findItem(format);
-                        if (selectedValue == null) selectedValue = formatBox.findItem((Object) ((Object) (format)));
+                        if (selectedValue == null) selectedValue = formatBox.findItem((Object) format);
                     }
                     formatBox.setSelectedItem(selectedValue);
                     String acquireDate;
@@ -1063,9 +1063,9 @@ public class RecordImporter extends ImportBase {
                         if (Config.isEnabled(stringTable[255])) {
                             PyObject obj = interpreter.get(stringTable[33]);
                             String suffix = null;
-                            if (obj != null) suffix = ((Object) (obj)).toString();
+                            if (obj != null) suffix = obj.toString();
                             if (!StringUtil.isEmpty(suffix)) {
-                                String referer = ((Object) interpreter.get(stringTable[51])).toString();
+                                String referer = interpreter.get(stringTable[51]).toString();
                                 Log.debugLog.debug(stringTable[45] + suffix);
                                 Log.debugLog.debug(stringTable[41] + referer);
                                 messageArgs[0] = suffix;
@@ -1197,10 +1197,9 @@ public class RecordImporter extends ImportBase {
             Log.debugLog.debug(Config.format(stringTable[31], messageArgs));
         }
         Log.debugLog.debug("");
-        String queryBuffer = stringTable[57];
         String[][] rows;
         try {
-            ResultSet rs = AppWindow.getDatabase().query(queryBuffer);
+            ResultSet rs = AppWindow.getDatabase().query(stringTable[57]);
             if (isCancelled()) return;
             total = AppWindow.getDatabase().rowCount(rs);
             if (total <= 0) return;
@@ -1249,7 +1248,7 @@ public class RecordImporter extends ImportBase {
                     Log.debugLog.debug(stringTable[24]);
                     Thread.sleep(delay);
                 } catch (InterruptedException e) {
-                    Log.errorLog.debug((Object) e);
+                    Log.errorLog.debug(e);
                     return;
                 }
             }
@@ -1303,11 +1302,11 @@ public class RecordImporter extends ImportBase {
                 Log.debugLog.debug(stringTable[50] + indexKey);
                 logInterpreterState(interpreter);
                 String downloadUrl = StringUtil.asString(interpreter.get(stringTable[33]));
-                if (downloadUrl == null || ((Object) (downloadUrl)).equals("")) {
+                if (downloadUrl == null || downloadUrl.equals("")) {
                     Log.debugLog.debug(Config.format(stringTable[43], messageArgs));
                     continue;
                 }
-                String referer = ((Object) interpreter.get(stringTable[51])).toString();
+                String referer = interpreter.get(stringTable[51]).toString();
                 Log.debugLog.debug(stringTable[45] + downloadUrl);
                 Log.debugLog.debug(stringTable[41] + referer);
                 messageArgs[0] = downloadUrl;
