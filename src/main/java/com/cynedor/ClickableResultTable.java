@@ -132,7 +132,7 @@ public class ClickableResultTable extends ResultTableBase
 					ke.consume();
 
 					// fire the default event for this cell
-					CellEvent cellEvent = new CellEvent(ClickableResultTable.this, row, modelCol);
+					CellEvent cellEvent = new CellEvent(this, row, modelCol);
 					for (int j = 0; j < clickListeners.size(); j++)
 					{
 						ClickListener listener = (ClickListener) clickListeners.elementAt(j);
@@ -167,7 +167,7 @@ public class ClickableResultTable extends ResultTableBase
 					ke.consume();
 
 					// fire the default event for this cell
-					CellEvent cellEvent = new CellEvent(ClickableResultTable.this, row, modelCol);
+					CellEvent cellEvent = new CellEvent(this, row, modelCol);
 					for (int j = 0; j < clickListeners.size(); j++)
 					{
 						ClickListener listener = (ClickListener) clickListeners.elementAt(j);
@@ -199,8 +199,7 @@ public class ClickableResultTable extends ResultTableBase
 
 			//process the event only when it applies to the table
 			//rather than the table header
-			Object src = e.getSource();
-			if (src instanceof JTableHeader)
+			if (e.getSource() instanceof JTableHeader)
 			{
 				super.processMouseEvent(e);
 				return;
@@ -236,7 +235,7 @@ public class ClickableResultTable extends ResultTableBase
 
 				//fire the default event for this cell
 
-				CellEvent cellEvent = new CellEvent(ClickableResultTable.this, row, modelCol, e.getClickCount());
+				CellEvent cellEvent = new CellEvent(this, row, modelCol, e.getClickCount());
 				for (int j = 0; j < clickListeners.size(); j++)
 				{
 					ClickListener listener = (ClickListener) clickListeners.elementAt(j);

@@ -45,8 +45,7 @@ public class ComboLookup extends LookupBase
 			model = null;
 			return;
 		}
-		String value = lookupId + strings[1];
-		select( value );
+		select( lookupId + strings[1] );
 	}
 
 	public static DefaultComboBoxModel getModel()

@@ -14,8 +14,7 @@ class ListLoadTask extends BackgroundTask
 
 	public Object runInBackground()
 	{
-		String key = (String) getArgument();
-		return owner.lookup(key);
+		return owner.lookup((String) getArgument());
 	}
 
 	public void onComplete()

@@ -100,11 +100,11 @@ public class SearchPanel extends JPanel {
 		return new String[] { String.valueOf(panel.columnBox.getSelectedItem()) };
 	}
 
-	static String getValues(SearchPanel panel) {
+	static String getValue(SearchPanel panel) {
 		return panel.valueField.getText();
 	}
 
-	static String getTypes(SearchPanel panel) {
+	static String getOperator(SearchPanel panel) {
 		return "=";
 	}
 

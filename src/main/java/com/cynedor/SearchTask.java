@@ -28,7 +28,7 @@ class SearchTask extends BackgroundTask
 			//	store this into the cache for the resultTable of this panel
 
 			attempts = 0;
-			CacheEntry entry = (CacheEntry) SearchPanel.getResultTable(host).getRecordSource().getEntry();
+			CacheEntry entry = SearchPanel.getResultTable(host).getRecordSource().getEntry();
 			newEntry:
 			{
 				if (entry == null)
@@ -54,8 +54,8 @@ class SearchTask extends BackgroundTask
 
 			SearchElement column = new SearchElement();
 			column.columns = SearchPanel.getColumnNames(host);
-			column.value = SearchPanel.getValues(host);
-			column.operator = SearchPanel.getTypes(host);
+			column.value = SearchPanel.getValue(host);
+			column.operator = SearchPanel.getOperator(host);
 
 			if (column.columns[0].equals(AppWindow.current().getString(0))
 					|| column.columns[0].equals(AppWindow.current().getString(1))
@@ -77,10 +77,10 @@ class SearchTask extends BackgroundTask
 				column.partialMatch = true;
 			}
 			entry.columns.addElement(column);
-			String[][] resultSet;
+			String[][] rows;
 
 			Database database = AppWindow.getDatabase();
-			resultSet = database instanceof CatalogDatabase
+			rows = database instanceof CatalogDatabase
 					? ((CatalogDatabase) database).queryRows(entry.columns, SearchPanel.getSortColumns(host))
 					: database instanceof LibraryDatabase
 							? ((LibraryDatabase) database).selectRows(entry.columns, SearchPanel.getSortColumns(host))
@@ -89,10 +89,10 @@ class SearchTask extends BackgroundTask
 
 			if (!isCancelled())
 			{
-				if (resultSet != null)
+				if (rows != null)
 				{
-					SearchPanel.setTotal(host, resultSet.length);
-					SearchPanel.setResults(host, resultSet);
+					SearchPanel.setTotal(host, rows.length);
+					SearchPanel.setResults(host, rows);
 				}
 
 				entry.pageSize = SearchPanel.getPageSize(host);
