@@ -54,10 +54,6 @@ public class AutoCompleteCombo extends JComboBox {
 		return null;
 	}
 
-	public Object find(String text) {
-		return findItem(text);
-	}
-
 	/** The entry with the key, else a new entry of that text. */
 	public Object findOrCreate(Object key) {
 		Object item = findItem(key);
@@ -79,12 +75,8 @@ public class AutoCompleteCombo extends JComboBox {
 	}
 
 	/** Key of the selected entry, the text itself for a new value; null where none. */
-	public Object getKey() {
+	public Object getSelectedId() {
 		Object item = getSelectedItem();
 		return item instanceof ComboItem ? ((ComboItem) item).getKey() : item;
-	}
-
-	public Object getSelectedId() {
-		return getKey();
 	}
 }

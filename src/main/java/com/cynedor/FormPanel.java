@@ -73,7 +73,7 @@ public class FormPanel extends JPanel {
 			JComponent editor = field(editors[i]);
 			Object value = null;
 			if (editor instanceof AutoCompleteCombo)
-				value = ((AutoCompleteCombo) editor).getKey();
+				value = ((AutoCompleteCombo) editor).getSelectedId();
 			else if (editor instanceof JComboBox)
 				value = ((JComboBox) editor).getSelectedItem();
 			else if (editor instanceof AbstractButton)

@@ -186,7 +186,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[55]);
 		}
 		if( title.length() > 0) {
-			titleObject = titleCombo.find(title);
+			titleObject = titleCombo.findItem(title);
 			if( titleObject == null) {
 				titleObject = titleCombo.findOrCreate((Object)title);
 			}
@@ -199,7 +199,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[42]);
 		}
 		if( authors.length() > 0) {
-			authorObject = authorCombo.find(authors);
+			authorObject = authorCombo.findItem(authors);
 			if( authorObject == null) {
 				authorObject = authorCombo.findOrCreate((Object)authors);
 			}
@@ -250,7 +250,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[67]);
 		}
 		if( isbnCode.length() > 0) {
-			isbnObject = isbnCombo.find(isbnCode);
+			isbnObject = isbnCombo.findItem(isbnCode);
 			if( isbnObject == null) {
 				isbnObject = isbnCombo.findOrCreate((Object)isbnCode);
 			}
@@ -263,7 +263,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[19]);
 		}
 		if( language.length() > 0) {
-			languageObject = languageOptionsCombo.find(language);
+			languageObject = languageOptionsCombo.findItem(language);
 			if( languageObject == null) {
 				languageObject = languageOptionsCombo.findOrCreate((Object)language);
 			}
@@ -276,7 +276,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[60]);
 		}
 		if( subject.length() > 0) {
-			subjectObject = subjectCombo.find(subject);
+			subjectObject = subjectCombo.findItem(subject);
 			if( subjectObject == null) {
 				subjectObject = subjectCombo.findOrCreate((Object)subject);
 			}
@@ -289,7 +289,7 @@ public class LibraryImporter extends ImportBase {
 			Log.debugLog.debug(encodedStrings[2]);
 		}
 		if( publisher.length() > 0) {
-			publisherObject = publisherCombo.find(publisher);
+			publisherObject = publisherCombo.findItem(publisher);
 			if( publisherObject == null) {
 				publisherObject = publisherCombo.findOrCreate((Object)publisher);
 			}
@@ -485,7 +485,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[67]);
 						}
 						if( value.length() > 0) {
-							object = isbnCombo.find(value);
+							object = isbnCombo.findItem(value);
 							if( object == null) {
 								object = isbnCombo.findOrCreate((Object)value);
 							}
@@ -500,7 +500,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( value.length() > 0) {
-							object = languageOptionsCombo.find(value);
+							object = languageOptionsCombo.findItem(value);
 							if( object == null) {
 								object = languageOptionsCombo.findOrCreate((Object)value);
 							}
@@ -515,7 +515,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[60]);
 						}
 						if( value.length() > 0) {
-							object = subjectCombo.find(value);
+							object = subjectCombo.findItem(value);
 							if( object == null) {
 								object = subjectCombo.findOrCreate((Object)value);
 							}
@@ -530,7 +530,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[55]);
 						}
 						if( value.length() > 0) {
-							object = titleCombo.find(value);
+							object = titleCombo.findItem(value);
 							if( object == null) {
 								object = titleCombo.findOrCreate((Object)value);
 							}
@@ -545,7 +545,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[2]);
 						}
 						if( value.length() > 0) {
-							object = publisherCombo.find(value);
+							object = publisherCombo.findItem(value);
 							if( object == null) {
 								object = publisherCombo.findOrCreate((Object)value);
 							}
@@ -560,7 +560,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[42]);
 						}
 						if( value.length() > 0) {
-							object = authorCombo.find(value);
+							object = authorCombo.findItem(value);
 							if( object == null) {
 								object = authorCombo.findOrCreate((Object)value);
 							}
@@ -657,7 +657,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[67]);
 						}
 						if( value.length() > 0) {
-							object = isbnCombo.find(value);
+							object = isbnCombo.findItem(value);
 							if( object == null) {
 								object = isbnCombo.findOrCreate((Object)value);
 							}
@@ -672,7 +672,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( value.length() > 0) {
-							object = languageOptionsCombo.find(value);
+							object = languageOptionsCombo.findItem(value);
 							if( object == null) {
 								object = languageOptionsCombo.findOrCreate((Object)value);
 							}
@@ -687,7 +687,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[60]);
 						}
 						if( value.length() > 0) {
-							object = subjectCombo.find(value);
+							object = subjectCombo.findItem(value);
 							if( object == null) {
 								object = subjectCombo.findOrCreate((Object)value);
 							}
@@ -702,7 +702,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[55]);
 						}
 						if( value.length() > 0) {
-							object = titleCombo.find(value);
+							object = titleCombo.findItem(value);
 							if( object == null) {
 								object = titleCombo.findOrCreate((Object)value);
 							}
@@ -717,7 +717,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[2]);
 						}
 						if( value.length() > 0) {
-							object = publisherCombo.find(value);
+							object = publisherCombo.findItem(value);
 							if( object == null) {
 								object = publisherCombo.findOrCreate((Object)value);
 							}
@@ -732,7 +732,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[42]);
 						}
 						if( value.length() > 0) {
-							object = authorCombo.find(value);
+							object = authorCombo.findItem(value);
 							if( object == null) {
 								object = authorCombo.findOrCreate((Object)value);
 							}
@@ -970,7 +970,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[55]);
 						}
 						if( title.length() > 0) {
-							titleObject = titleCombo.find(title);
+							titleObject = titleCombo.findItem(title);
 							if( titleObject == null) {
 								titleObject = titleCombo.findOrCreate((Object)title);
 							}
@@ -983,7 +983,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[42]);
 						}
 						if( authors.length() > 0) {
-							authorObject = authorCombo.find(authors);
+							authorObject = authorCombo.findItem(authors);
 							if( authorObject == null) {
 								authorObject = authorCombo.findOrCreate((Object)authors);
 							}
@@ -1037,7 +1037,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[67]);
 						}
 						if( isbnCode.length() > 0) {
-							isbnObject = isbnCombo.find(isbnCode);
+							isbnObject = isbnCombo.findItem(isbnCode);
 							if( isbnObject == null) {
 								isbnObject = isbnCombo.findOrCreate((Object)isbnCode);
 							}
@@ -1050,7 +1050,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[19]);
 						}
 						if( language.length() > 0) {
-							languageObject = languageOptionsCombo.find(language);
+							languageObject = languageOptionsCombo.findItem(language);
 							if( languageObject == null) {
 								languageObject = languageOptionsCombo.findOrCreate((Object)language);
 							}
@@ -1063,7 +1063,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[60]);
 						}
 						if( subject.length() > 0) {
-							subjectObject = subjectCombo.find(subject);
+							subjectObject = subjectCombo.findItem(subject);
 							if( subjectObject == null) {
 								subjectObject = subjectCombo.findOrCreate((Object)subject);
 							}
@@ -1076,7 +1076,7 @@ public class LibraryImporter extends ImportBase {
 							Log.debugLog.debug(encodedStrings[2]);
 						}
 						if( publisher.length() > 0) {
-							publisherObject = publisherCombo.find(publisher);
+							publisherObject = publisherCombo.findItem(publisher);
 							if( publisherObject == null) {
 								publisherObject = publisherCombo.findOrCreate((Object)publisher);
 							}

@@ -256,27 +256,27 @@ public class RecordImporter extends ImportBase {
         values[14] = StringUtil.asString(interpreter.get(stringTable[232]));
         values[15] = StringUtil.asString(interpreter.get(stringTable[143]));
         values[16] = StringUtil.asString(interpreter.get(stringTable[129]));
-        values[17] = authorBox.getKey() + "";
+        values[17] = authorBox.getSelectedId() + "";
         values[18] = indexKey;
         values[19] = StringUtil.asString(interpreter.get(stringTable[116]));
         values[20] = StringUtil.asString(interpreter.get(stringTable[216]));
         values[21] = StringUtil.asString(interpreter.get(stringTable[62]));
         values[22] = StringUtil.asString(interpreter.get(stringTable[87]));
-        values[23] = titleBox.getKey() + "";
+        values[23] = titleBox.getSelectedId() + "";
         values[24] = StringUtil.asString(interpreter.get(stringTable[174]));
         values[25] = StringUtil.asString(interpreter.get(stringTable[133]));
         values[26] = StringUtil.asString(interpreter.get(stringTable[76]));
         values[27] = StringUtil.asString(interpreter.get(stringTable[151]));
         values[29] = condDate;
         values[30] = readDate;
-        values[28] = formatBox.getKey() + "";
-        values[31] = languageBox.getKey() + "";
-        values[32] = conditionBox.getKey() + "";
+        values[28] = formatBox.getSelectedId() + "";
+        values[31] = languageBox.getSelectedId() + "";
+        values[32] = conditionBox.getSelectedId() + "";
         values[33] = StringUtil.asString(interpreter.get(stringTable[93]));
         values[34] = signature;
-        values[35] = categoryBox.getKey() + "";
-        values[36] = editionBox.getKey() + "";
-        values[37] = sourceBox.getKey() + "";
+        values[35] = categoryBox.getSelectedId() + "";
+        values[36] = editionBox.getSelectedId() + "";
+        values[37] = sourceBox.getSelectedId() + "";
         values[38] = acquireDate;
         values[39] = StringUtil.asString(interpreter.get(stringTable[138]));
         values[40] = StringUtil.asString(interpreter.get(stringTable[96]));
@@ -286,7 +286,7 @@ public class RecordImporter extends ImportBase {
         values[45] = StringUtil.asString(interpreter.get(stringTable[152]));
         values[47] = StringUtil.asString(interpreter.get(stringTable[192]));
         values[48] = StringUtil.asString(interpreter.get(stringTable[241]));
-        values[49] = publisherBox.getKey() + "";
+        values[49] = publisherBox.getSelectedId() + "";
         values[50] = StringUtil.asString(interpreter.get(stringTable[221]));
         values[51] = StringUtil.asString(interpreter.get(stringTable[149]));
         values[52] = StringUtil.asString(interpreter.get(stringTable[85]));
@@ -415,7 +415,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = authorBox.findItem((Object) value);
                                 }
                                 authorBox.setSelectedItem(selectedValue);
-                                newRow[i] = authorBox.getKey() + "";
+                                newRow[i] = authorBox.getSelectedId() + "";
                                 break;
                 case 23:
                                 selectedValue = null;
@@ -428,7 +428,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = titleBox.findItem((Object) value);
                                 }
                                 titleBox.setSelectedItem(selectedValue);
-                                newRow[i] = titleBox.getKey() + "";
+                                newRow[i] = titleBox.getSelectedId() + "";
                                 break;
                 case 28:
                                 selectedValue = null;
@@ -441,7 +441,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = formatBox.findItem((Object) value);
                                 }
                                 formatBox.setSelectedItem(selectedValue);
-                                newRow[i] = formatBox.getKey() + "";
+                                newRow[i] = formatBox.getSelectedId() + "";
                                 break;
                 case 31:
                                 selectedValue = null;
@@ -454,7 +454,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = languageBox.findItem((Object) value);
                                 }
                                 languageBox.setSelectedItem(selectedValue);
-                                newRow[i] = languageBox.getKey() + "";
+                                newRow[i] = languageBox.getSelectedId() + "";
                                 break;
                 case 32:
                                 selectedValue = null;
@@ -467,7 +467,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = conditionBox.findItem((Object) value);
                                 }
                                 conditionBox.setSelectedItem(selectedValue);
-                                newRow[i] = conditionBox.getKey() + "";
+                                newRow[i] = conditionBox.getSelectedId() + "";
                                 break;
                 case 35:
                                 selectedValue = null;
@@ -480,7 +480,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = categoryBox.findItem((Object) value);
                                 }
                                 categoryBox.setSelectedItem(selectedValue);
-                                newRow[i] = categoryBox.getKey() + "";
+                                newRow[i] = categoryBox.getSelectedId() + "";
                                 break;
                 case 36:
                                 selectedValue = null;
@@ -493,7 +493,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = editionBox.findItem((Object) value);
                                 }
                                 editionBox.setSelectedItem(selectedValue);
-                                newRow[i] = editionBox.getKey() + "";
+                                newRow[i] = editionBox.getSelectedId() + "";
                                 break;
                 case 37:
                                 selectedValue = null;
@@ -506,7 +506,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = sourceBox.findItem((Object) value);
                                 }
                                 sourceBox.setSelectedItem(selectedValue);
-                                newRow[i] = sourceBox.getKey() + "";
+                                newRow[i] = sourceBox.getSelectedId() + "";
                                 break;
                 case 49:
                                 selectedValue = null;
@@ -519,7 +519,7 @@ public class RecordImporter extends ImportBase {
                                     if (selectedValue == null) selectedValue = publisherBox.findItem((Object) value);
                                 }
                                 publisherBox.setSelectedItem(selectedValue);
-                                newRow[i] = publisherBox.getKey() + "";
+                                newRow[i] = publisherBox.getSelectedId() + "";
                                 break;
                 default:
                                 newRow[i] = value;
@@ -584,7 +584,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = authorBox.findItem((Object) value);
                                     }
                                     authorBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = authorBox.getKey() + "";
+                                    rows[i][columnIndex] = authorBox.getSelectedId() + "";
                                     break;
                     case 23:
                                     selectedValue = null;
@@ -597,7 +597,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = titleBox.findItem((Object) value);
                                     }
                                     titleBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = titleBox.getKey() + "";
+                                    rows[i][columnIndex] = titleBox.getSelectedId() + "";
                                     break;
                     case 28:
                                     selectedValue = null;
@@ -610,7 +610,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = formatBox.findItem((Object) value);
                                     }
                                     formatBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = formatBox.getKey() + "";
+                                    rows[i][columnIndex] = formatBox.getSelectedId() + "";
                                     break;
                     case 31:
                                     selectedValue = null;
@@ -623,7 +623,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = languageBox.findItem((Object) value);
                                     }
                                     languageBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = languageBox.getKey() + "";
+                                    rows[i][columnIndex] = languageBox.getSelectedId() + "";
                                     break;
                     case 32:
                                     selectedValue = null;
@@ -636,7 +636,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = conditionBox.findItem((Object) value);
                                     }
                                     conditionBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = conditionBox.getKey() + "";
+                                    rows[i][columnIndex] = conditionBox.getSelectedId() + "";
                                     break;
                     case 35:
                                     selectedValue = null;
@@ -649,7 +649,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = categoryBox.findItem((Object) value);
                                     }
                                     categoryBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = categoryBox.getKey() + "";
+                                    rows[i][columnIndex] = categoryBox.getSelectedId() + "";
                                     break;
                     case 36:
                                     selectedValue = null;
@@ -662,7 +662,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = editionBox.findItem((Object) value);
                                     }
                                     editionBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = editionBox.getKey() + "";
+                                    rows[i][columnIndex] = editionBox.getSelectedId() + "";
                                     break;
                     case 37:
                                     selectedValue = null;
@@ -675,7 +675,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = sourceBox.findItem((Object) value);
                                     }
                                     sourceBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = sourceBox.getKey() + "";
+                                    rows[i][columnIndex] = sourceBox.getSelectedId() + "";
                                     break;
                     case 49:
                                     selectedValue = null;
@@ -688,7 +688,7 @@ public class RecordImporter extends ImportBase {
                                         if (selectedValue == null) selectedValue = publisherBox.findItem((Object) value);
                                     }
                                     publisherBox.setSelectedItem(selectedValue);
-                                    rows[i][columnIndex] = publisherBox.getKey() + "";
+                                    rows[i][columnIndex] = publisherBox.getSelectedId() + "";
                                     break;
                     default:
                                     rows[i][columnIndex] = value;
@@ -977,27 +977,27 @@ public class RecordImporter extends ImportBase {
                         values[14] = StringUtil.asString(interpreter.get(stringTable[232]));
                         values[15] = StringUtil.asString(interpreter.get(stringTable[143]));
                         values[16] = StringUtil.asString(interpreter.get(stringTable[129]));
-                        values[17] = authorBox.getKey() + "";
+                        values[17] = authorBox.getSelectedId() + "";
                         values[18] = indexKey;
                         values[19] = StringUtil.asString(interpreter.get(stringTable[116]));
                         values[20] = StringUtil.asString(interpreter.get(stringTable[216]));
                         values[21] = StringUtil.asString(interpreter.get(stringTable[62]));
                         values[22] = StringUtil.asString(interpreter.get(stringTable[87]));
-                        values[23] = titleBox.getKey() + "";
+                        values[23] = titleBox.getSelectedId() + "";
                         values[24] = StringUtil.asString(interpreter.get(stringTable[174]));
                         values[25] = StringUtil.asString(interpreter.get(stringTable[133]));
                         values[26] = StringUtil.asString(interpreter.get(stringTable[76]));
                         values[27] = StringUtil.asString(interpreter.get(stringTable[151]));
                         values[29] = condDate;
                         values[30] = readDate;
-                        values[28] = formatBox.getKey() + "";
-                        values[31] = languageBox.getKey() + "";
-                        values[32] = conditionBox.getKey() + "";
+                        values[28] = formatBox.getSelectedId() + "";
+                        values[31] = languageBox.getSelectedId() + "";
+                        values[32] = conditionBox.getSelectedId() + "";
                         values[33] = StringUtil.asString(interpreter.get(stringTable[93]));
                         values[34] = signature;
-                        values[35] = categoryBox.getKey() + "";
-                        values[36] = editionBox.getKey() + "";
-                        values[37] = sourceBox.getKey() + "";
+                        values[35] = categoryBox.getSelectedId() + "";
+                        values[36] = editionBox.getSelectedId() + "";
+                        values[37] = sourceBox.getSelectedId() + "";
                         values[38] = acquireDate;
                         values[39] = StringUtil.asString(interpreter.get(stringTable[138]));
                         values[40] = StringUtil.asString(interpreter.get(stringTable[96]));
@@ -1007,7 +1007,7 @@ public class RecordImporter extends ImportBase {
                         values[45] = StringUtil.asString(interpreter.get(stringTable[152]));
                         values[47] = StringUtil.asString(interpreter.get(stringTable[192]));
                         values[48] = StringUtil.asString(interpreter.get(stringTable[241]));
-                        values[49] = publisherBox.getKey() + "";
+                        values[49] = publisherBox.getSelectedId() + "";
                         values[50] = StringUtil.asString(interpreter.get(stringTable[221]));
                         values[51] = StringUtil.asString(interpreter.get(stringTable[149]));
                         values[52] = StringUtil.asString(interpreter.get(stringTable[85]));
