@@ -3919,7 +3919,7 @@ public class CatalogDatabase extends Database {
                 textArea.setToolTipText(strings[16]);
                 textArea.setLineWrap(true);
                 textArea.setWrapStyleWord(true);
-                textArea.setMaxLength(4096);
+                textArea.setLimit(4096);
 
                 JScrollPane scrollPane = new JScrollPane(textArea);
                 component = scrollPane;

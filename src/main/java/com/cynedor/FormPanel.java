@@ -62,10 +62,6 @@ public class FormPanel extends JPanel {
 		}
 	}
 
-	public void setRecord(String[] values) {
-		setValues(values);
-	}
-
 	/** The values of the editors, one a column. */
 	public String[] getValues() {
 		String[] values = new String[editors.length];

@@ -1205,7 +1205,7 @@ public class LibraryDatabase extends Database
             area.setToolTipText(messages[134]);
             area.setLineWrap(true);
             area.setWrapStyleWord(true);
-            area.setMaxLength(4096);
+            area.setLimit(4096);
             comp = new JScrollPane(area);
             
             break;         

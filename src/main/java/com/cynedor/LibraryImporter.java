@@ -763,7 +763,7 @@ public class LibraryImporter extends ImportBase {
 			return;
 		}
 		((ExecFlags)context).setReadOnly(false);
-		((ExecFlags)context).getRecordView().setRecord(((LibraryDatabase)AppWindow.getDatabase()).getRows()[0]);
+		((ExecFlags)context).getRecordView().setValues(((LibraryDatabase)AppWindow.getDatabase()).getRows()[0]);
 		context.refresh();
 	}
 

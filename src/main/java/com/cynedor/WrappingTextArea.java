@@ -25,8 +25,4 @@ public class WrappingTextArea extends JTextArea {
 	public void setLimit(int limit) {
 		this.limit = limit;
 	}
-
-	public void setMaxLength(int maxLength) {
-		setLimit(maxLength);
-	}
 }
