@@ -522,7 +522,7 @@ public class ScriptImporter extends ImportBase
 			return;
 		Log.trace.debug(fieldNames[122] + key + "" + mainValues[0]);
 		boolean saveRecord = false;
-		String dbValue;
+		String columnName;
 		String scriptValue;
 		Object obj;
 		
@@ -605,7 +605,7 @@ public class ScriptImporter extends ImportBase
 		}
 		for (int i = 0; i < mainValues.length; i++)
 		{
-			dbValue = recTable.getColumnName(i);
+			columnName = recTable.getColumnName(i);
 			scriptValue = StringUtil.asString(interp.get(recordFieldNames[i]));
 			if (!includeEmptyFields)
 			{
@@ -617,19 +617,19 @@ public class ScriptImporter extends ImportBase
 				{
 					if (!StringUtil.isEmpty(mainValues[i]))
 					{
-						Log.trace.debug(fieldNames[133] + dbValue
+						Log.trace.debug(fieldNames[133] + columnName
 							+ fieldNames[137]);
 						continue;
 					}
 				}
 				else if (!StringUtil.isEmpty(mainValues[i]))
 				{
-					Log.trace.debug(fieldNames[133] + dbValue
+					Log.trace.debug(fieldNames[133] + columnName
 						+ fieldNames[137]);
 					continue;
 				}
 			}
-			Log.trace.debug(fieldNames[122] + dbValue);
+			Log.trace.debug(fieldNames[122] + columnName);
 			if (i == 7)
 			{
 				if (Config.isEnabled(fieldNames[131]))
@@ -647,7 +647,7 @@ public class ScriptImporter extends ImportBase
 			}
 			if (StringUtil.isEmpty(scriptValue))
 			{
-				Log.trace.debug(fieldNames[133] + dbValue
+				Log.trace.debug(fieldNames[133] + columnName
 							+ fieldNames[120]);
 				continue;
 			}
@@ -785,7 +785,7 @@ public class ScriptImporter extends ImportBase
 					break;
 			}//end switch
 			saveRecord = true;
-			Log.trace.debug(fieldNames[129] + dbValue + ""
+			Log.trace.debug(fieldNames[129] + columnName + ""
 				+ scriptValue);
 		}
 		if (saveRecord == true)
@@ -797,21 +797,21 @@ public class ScriptImporter extends ImportBase
 	/**
 	 * Apply script values for the given field names to all records of the selection.
 	 *
-	 * @param tableName value the records are selected by.
+	 * @param key value the records are selected by.
 	 * @param overrideFields hashtable of field names to values; an empty value
 	 * only fills fields that are empty in the record.
 	 * @param interp Jython interpreter.
 	 *
 	 * @return true if any record saves were made.
 	 */
-	protected boolean applyFieldOverrides (String tableName, 
+	protected boolean applyFieldOverrides (String key, 
 		Hashtable overrideFields, PythonInterpreter interp)
 	{
 		KeyTable recTable = (KeyTable)AppWindow.getDatabase();
 		boolean retVal = false;
-		if (recTable.countEquals(fieldNames[190], tableName, (int[]) null) == 0)
+		if (recTable.countEquals(fieldNames[190], key, null) == 0)
 		{
-			Log.trace.debug(fieldNames[188] + tableName);
+			Log.trace.debug(fieldNames[188] + key);
 			return false;
 		}
 		String[][] mainValues = recTable.getRows();
@@ -825,7 +825,7 @@ public class ScriptImporter extends ImportBase
 		for (int listInd = 0; listInd < mainValues.length; listInd++)
 		{
 			e = overrideFields.keys();
-			Log.trace.debug(fieldNames[122] + tableName + "" +
+			Log.trace.debug(fieldNames[122] + key + "" +
 				mainValues[listInd][0]);
 			saveRecord = false;
 			while (e.hasMoreElements())
@@ -1154,7 +1154,7 @@ public class ScriptImporter extends ImportBase
 	protected void selectRecord(AppWindow context, long recordKey)
 	{
 		if (((KeyTable)AppWindow.getDatabase()).countEquals(fieldNames[214], 
-			"" + recordKey, (int[]) null) == 0)
+			"" + recordKey, null) == 0)
 		{
 			return;
 		}
@@ -1250,12 +1250,12 @@ public class ScriptImporter extends ImportBase
 			}
 			lastAccessTime = System.currentTimeMillis();
 			fileNameRecord.rewind();
-			tmpStr = ((ListItem)
-				fileNameTable.getModel().getElementAt(entry)).toString().trim();
-			int style = tmpStr.indexOf(" ");
-			if (style != -1)
+			tmpStr =
+				fileNameTable.getModel().getElementAt(entry).toString().trim();
+			int spaceIndex = tmpStr.indexOf(" ");
+			if (spaceIndex != -1)
 			{
-				tmpStr = tmpStr.substring(0, style);
+				tmpStr = tmpStr.substring(0, spaceIndex);
 			}
 			String recordName = FileNameUtil.normalize(tmpStr);
 			Log.trace.debug(fieldNames[207] + 
@@ -1276,7 +1276,7 @@ public class ScriptImporter extends ImportBase
 						{
 							((KeyTable)AppWindow.getDatabase()).removeRow(recordName);
 						}
-						ListItem li = (ListItem)fileNameTable.getModel()
+						ListItem li = fileNameTable.getModel()
 							.getElementAt(entry);
 						li.setStatus(4);
 						li.setText(recordName + fieldNames[201] +
@@ -1308,27 +1308,27 @@ public class ScriptImporter extends ImportBase
 					{
 						args[0] = recordName;
 						args[1] = fileNameRecord.getSourceName();
-						String webContents = fileNameRecord.formatUrl(recordName);
-						if (webContents.equals(""))
+						String url = fileNameRecord.formatUrl(recordName);
+						if (url.equals(""))
 						{
 							Log.trace.debug(Config.format(fieldNames[155], args));
 							continue;
 						}
-						args[1] = webContents;
+						args[1] = url;
 						Log.trace.debug(Config.format(fieldNames[161], args));
 						Downloader.resetReferer();
 						Downloader.blockForLoad();
-						int suffixInd = webContents.indexOf(fieldNames[159]);
+						int suffixInd = url.indexOf(fieldNames[159]);
 						if (suffixInd != -1)
 						{
 							content = Downloader.loadWithData(
-								new URL(webContents.substring(0, suffixInd)), "", 
-								webContents.substring(suffixInd + 6));
+								new URL(url.substring(0, suffixInd)), "", 
+								url.substring(suffixInd + 6));
 						}
 						else
 						{
 							content = Downloader.load(
-								new URL(webContents));
+								new URL(url));
 						}
 						if (Preferences.isRestricted()
 							&& Config.lookup(fieldNames[203], (String) null) == null)
@@ -1594,7 +1594,7 @@ public class ScriptImporter extends ImportBase
 						if (keyout == -1)
 						{
 							++savedExistingRecordCount;
-							ListItem li = (ListItem)fileNameTable.getModel()
+							ListItem li = fileNameTable.getModel()
 								.getElementAt(entry);
 							li.setStatus(4);
 							li.setText(recordName + fieldNames[201] +
@@ -1606,7 +1606,7 @@ public class ScriptImporter extends ImportBase
 						}
 						updatedRecord = true;
 						++savedRecordCount;
-						ListItem li = (ListItem)fileNameTable.getModel()
+						ListItem li = fileNameTable.getModel()
 							.getElementAt(entry);
 						li.setStatus(3);
 						li.setText(recordName + fieldNames[201] +
@@ -1910,7 +1910,7 @@ public class ScriptImporter extends ImportBase
 			return;
 		}
 		String recordName;
-		String idRecordName;
+		String imagePath;
 		lastAccessTime = 0;
 		int delay_millis = Config.getInt(
 			fieldNames[154], 5000);
@@ -1926,24 +1926,24 @@ public class ScriptImporter extends ImportBase
 			}
 			//only import if the image file does not exist yet
 			recordName = fieldValues[entry][10].trim();
-			idRecordName = AppWindow.getDatabase().getDirectory() + ""
+			imagePath = AppWindow.getDatabase().getDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(
 				fieldNames[142]) + fieldValues[entry][29]
 				 + fieldNames[138];
-			Log.trace.debug(fieldNames[148] + idRecordName);
-			if (new File(idRecordName).exists())
+			Log.trace.debug(fieldNames[148] + imagePath);
+			if (new File(imagePath).exists())
 			{
-				Log.trace.debug(fieldNames[149] + idRecordName);
+				Log.trace.debug(fieldNames[149] + imagePath);
 				continue;
 			}
-			idRecordName = AppWindow.getDatabase().getDirectory() + ""
+			imagePath = AppWindow.getDatabase().getDirectory() + ""
 				+ Config.getString(fieldNames[141]) + Config.getString(fieldNames[142])
 				+ fieldValues[entry][29]
 				+ fieldNames[139];
-			Log.trace.debug(fieldNames[148] + idRecordName);
-			if (new File(idRecordName).exists())
+			Log.trace.debug(fieldNames[148] + imagePath);
+			if (new File(imagePath).exists())
 			{
-				Log.trace.debug(fieldNames[149] + idRecordName);
+				Log.trace.debug(fieldNames[149] + imagePath);
 				continue;
 			}
 			if (fieldValues[entry][10].trim().equals(""))
@@ -1982,27 +1982,27 @@ public class ScriptImporter extends ImportBase
 				{
 					args[0] = recordName;
 					args[1] = fileNameRecord.getSourceName();
-					String webContents = fileNameRecord.formatUrl(recordName);
-					if (webContents.equals(""))
+					String url = fileNameRecord.formatUrl(recordName);
+					if (url.equals(""))
 					{
 						Log.trace.debug(Config.format(fieldNames[155], args));
 						continue;
 					}
-					args[1] = webContents;
+					args[1] = url;
 					Log.trace.debug(Config.format(fieldNames[161], args));
 					Downloader.resetReferer();
 					Downloader.blockForLoad();
-					int suffixInd = webContents.indexOf(fieldNames[159]);
+					int suffixInd = url.indexOf(fieldNames[159]);
 					if (suffixInd != -1)
 					{
 						content = Downloader.loadWithData(
-							new URL(webContents.substring(0, suffixInd)), "", 
-							webContents.substring(suffixInd + 6));
+							new URL(url.substring(0, suffixInd)), "", 
+							url.substring(suffixInd + 6));
 					}
 					else
 					{
 						content = Downloader.load(
-							new URL(webContents));
+							new URL(url));
 					}
 					if (isCancelled())
 					{
@@ -2118,10 +2118,10 @@ public class ScriptImporter extends ImportBase
 	/**
 	 * Create the Jython interpreter, or reset the given one, with the script variables preset.
 	 * @param interp interpreter to reuse, or null
-	 * @param fileNameRecordURL value handed to the script
+	 * @param name name of the script source, handed to the script
 	 * @return the interpreter.
 	 */
-	protected PythonInterpreter createInterpreter( PythonInterpreter interp, String fileNameRecordURL)
+	protected PythonInterpreter createInterpreter( PythonInterpreter interp, String name)
 	{
 		if (interp == null)
 		{
@@ -2188,7 +2188,7 @@ public class ScriptImporter extends ImportBase
 		interp.set(fieldNames[57], "");
 		//hand the loaded page and the given value to the script
 		interp.set(fieldNames[171], content);
-		interp.set(fieldNames[104], fileNameRecordURL);
+		interp.set(fieldNames[104], name);
 		String value = Config.getString(fieldNames[170]);
 		if (value != null)
 		{
