@@ -25,20 +25,20 @@ public abstract class ImportBase {
 
 	/** Counters of a run: rows, rows already there, rows completed or with image, rows added, rows failed, pending. */
 	protected int total, duplicates, downloaded, inserted, failed;
-	protected int FILE_COUNT, savedExistingRecordCount, savedImageCount, savedRecordCount, errorCount, duplicateIndex;
-	protected int rowCount, failedCount, savedCount, insertedCount, skippedCount, pendingCount;
+	protected int savedExistingRecordCount, savedImageCount, savedRecordCount, errorCount, duplicateIndex;
+	protected int failedCount, savedCount, insertedCount, skippedCount, pendingCount;
 
 	/** The rows that failed, and the lists of rows still to do. */
 	protected Vector<String> messages, deleteList, queue, pending, modifyList;
 
 	/** When the last page was asked for, for the pause between requests. */
-	protected long lastRun, lastAccessTime, lastRequestTime;
+	protected long lastRequestTime;
 
 	/** The page handed to the current script. */
 	protected byte[] content;
 
 	/** Progress as last sent to the listener. */
-	protected ProgressEvent progress, recordAdded;
+	protected ProgressEvent progress;
 
 	/** Whether the last completing of a record from all sources changed it. */
 	protected boolean overridesApplied;

@@ -780,7 +780,7 @@ public class LibraryImporter extends ImportBase {
 		Log.debugLog.debug(encodedStrings[204] + skipExisting);
 		this.sources = source;
 		PythonInterpreter interpreter = null;
-		rowCount = 0;
+		total = 0;
 		failedCount = 0;
 		savedCount = 0;
 		insertedCount = 0;
@@ -802,17 +802,17 @@ public class LibraryImporter extends ImportBase {
 		Log.debugLog.debug("");
 		((LibraryDatabase)AppWindow.getDatabase()).clearAll();
 		Log.debugLog.debug(encodedStrings[193]);
-		rowCount = table.getModel().getSize();
+		total = table.getModel().getSize();
 		lastRequestTime = 0;
 		int interval = Config.getInt(encodedStrings[170], 5000);
 		Log.debugLog.debug(encodedStrings[176] + interval);
 		reset();
 		long id = -1;
-		for( int records = 0; records < rowCount; records++) {
+		for( int records = 0; records < total; records++) {
 			if( events != null) {
 				progress = new ProgressEvent(this);
 				progress.setCurrent(records + 1);
-				progress.setTotal(rowCount);
+				progress.setTotal(total);
 				events.recordAdded(progress);
 			}
 			if( System.currentTimeMillis() - lastRequestTime <= interval) {
@@ -1252,7 +1252,7 @@ public class LibraryImporter extends ImportBase {
 						if( events != null) {
 							progress = new ProgressEvent(this);
 							progress.setCurrent(records + 1);
-							progress.setTotal(rowCount);
+							progress.setTotal(total);
 							events.recordAdded(progress);
 						}
 						break;   // only the first script that delivers a record is used
@@ -1326,7 +1326,7 @@ public class LibraryImporter extends ImportBase {
 					if( events != null) {
 						progress = new ProgressEvent(this);
 						progress.setCurrent(records + 1);
-						progress.setTotal(rowCount);
+						progress.setTotal(total);
 						events.recordAdded(progress);
 					}
 				}
@@ -1344,7 +1344,7 @@ public class LibraryImporter extends ImportBase {
 		boolean keepGoing = ExecFlags.keepGoing;
 		this.sources = source;
 		PythonInterpreter interpreter = null;
-		rowCount = 0;
+		total = 0;
 		failedCount = 0;
 		savedCount = 0;
 		insertedCount = 0;
@@ -1371,8 +1371,8 @@ public class LibraryImporter extends ImportBase {
 			if( isCancelled()) {
 				return;
 			}
-			rowCount = AppWindow.getDatabase().rowCount(rs);
-			if( rowCount <= 0) {
+			total = AppWindow.getDatabase().rowCount(rs);
+			if( total <= 0) {
 				return;
 			}
 			rs.next();
@@ -1385,11 +1385,11 @@ public class LibraryImporter extends ImportBase {
 		int interval = Config.getInt(encodedStrings[170], 5000);
 		Log.debugLog.debug(encodedStrings[176] + interval);
 		reset();
-		for( int records = 0; records < rowCount; records++) {
+		for( int records = 0; records < total; records++) {
 			if( events != null) {
 				progress = new ProgressEvent(this);
 				progress.setCurrent(records + 1);
-				progress.setTotal(rowCount);
+				progress.setTotal(total);
 				events.recordAdded(progress);
 			}
 			String titlekey = FileNameUtil.normalize(rows[records][2].trim());
@@ -1532,7 +1532,7 @@ public class LibraryImporter extends ImportBase {
 						if( events != null) {
 							progress = new ProgressEvent(this);
 							progress.setCurrent(records + 1);
-							progress.setTotal(rowCount);
+							progress.setTotal(total);
 							events.recordAdded(progress);
 						}
 						break;   // only the first script that delivers a cover is used
@@ -1542,7 +1542,7 @@ public class LibraryImporter extends ImportBase {
 				if( events != null) {
 					progress = new ProgressEvent(this);
 					progress.setCurrent(records + 1);
-					progress.setTotal(rowCount);
+					progress.setTotal(total);
 					events.recordAdded(progress);
 				}
 			}

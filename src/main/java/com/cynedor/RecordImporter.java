@@ -746,7 +746,7 @@ public class RecordImporter extends ImportBase {
         ((CatalogDatabase)AppWindow.getDatabase()).clearAll();
         Log.debugLog.debug(stringTable[270]);
         total = importTable.getModel().getSize();
-        lastRun = 0;
+        lastRequestTime = 0;
         int delay = Config.getInt(stringTable[39], 5000);
         Log.debugLog.debug(stringTable[55] + delay);
         long id = -1;
@@ -759,7 +759,7 @@ public class RecordImporter extends ImportBase {
                 listener.recordAdded(progress);
             }
             long currentTime = System.currentTimeMillis();
-            if (currentTime - lastRun <= delay) {
+            if (currentTime - lastRequestTime <= delay) {
                 try {
                     Log.debugLog.debug(stringTable[24]);
                     Thread.sleep(delay);
@@ -768,7 +768,7 @@ public class RecordImporter extends ImportBase {
                     return;
                 }
             }
-            lastRun = System.currentTimeMillis();
+            lastRequestTime = System.currentTimeMillis();
             record.rewind();
             String indexKey = ((ListItem) importTable.getModel().getElementAt(i)).toString();
             indexKey = indexKey.trim();
@@ -791,7 +791,7 @@ public class RecordImporter extends ImportBase {
                         messageArgs[0] = indexKey;
                         Log.debugLog.debug(Config.format(stringTable[259], messageArgs));
                         if (isCancelled()) return;
-                        lastRun -= delay;
+                        lastRequestTime -= delay;
                         continue;
                     }
                 }
@@ -1049,7 +1049,7 @@ public class RecordImporter extends ImportBase {
                             item.setStatus(4);
                             item.setText(indexKey + stringTable[277] + ((CatalogDatabase)AppWindow.getDatabase()).getFirstValue(indexKey));
                             Log.debugLog.debug(Config.format(stringTable[259], messageArgs));
-                            lastRun -= delay;
+                            lastRequestTime -= delay;
                             continue rows;
                         }
                         downloadSuccess = true;
@@ -1209,7 +1209,7 @@ public class RecordImporter extends ImportBase {
             Log.errorLog.debug(e, e);
             return;
         }
-        lastRun = 0;
+        lastRequestTime = 0;
         int delay = Config.getInt(stringTable[39], 5000);
         Log.debugLog.debug(stringTable[55] + delay);
         for (int i = 0; i < total; i++) {
@@ -1243,7 +1243,7 @@ public class RecordImporter extends ImportBase {
                 continue;
             }
             long currentTime = System.currentTimeMillis();
-            if (currentTime - lastRun <= delay) {
+            if (currentTime - lastRequestTime <= delay) {
                 try {
                     Log.debugLog.debug(stringTable[24]);
                     Thread.sleep(delay);
@@ -1252,7 +1252,7 @@ public class RecordImporter extends ImportBase {
                     return;
                 }
             }
-            lastRun = System.currentTimeMillis();
+            lastRequestTime = System.currentTimeMillis();
             record.rewind();
             while (nextSource()) {
                 if (isCancelled()) return;

@@ -1192,7 +1192,7 @@ public class ScriptImporter extends ImportBase
 			+ applyOverrides);
 		sources = fileNameRecord;
 		PythonInterpreter interp = null;
-		FILE_COUNT = 0;
+		total = 0;
 		savedExistingRecordCount = 0;
 		savedImageCount = 0;
 		savedRecordCount = 0;
@@ -1217,24 +1217,24 @@ public class ScriptImporter extends ImportBase
 		Log.trace.debug("");
 		((KeyTable)AppWindow.getDatabase()).purge();
 		Log.trace.debug(fieldNames[199]);
-		FILE_COUNT = fileNameTable.getModel().getSize();
-		lastAccessTime = 0;
+		total = fileNameTable.getModel().getSize();
+		lastRequestTime = 0;
 		int delay_millis = Config.getInt(
 			fieldNames[154], 5000);
 		Log.trace.debug(fieldNames[167] + delay_millis);
 		long keyout = -1;
 		entries:
-		for (int entry = 0; entry < FILE_COUNT; entry++)
+		for (int entry = 0; entry < total; entry++)
 		{
 			if (eventListener != null)
 			{
-				recordAdded = new ProgressEvent(this);
-				recordAdded.setCurrent(entry + 1);
-				recordAdded.setTotal(FILE_COUNT);
-				eventListener.recordAdded(recordAdded);
+				progress = new ProgressEvent(this);
+				progress.setCurrent(entry + 1);
+				progress.setTotal(total);
+				eventListener.recordAdded(progress);
 			}
 			//wait between lookups
-			if ((System.currentTimeMillis() - lastAccessTime) <=
+			if ((System.currentTimeMillis() - lastRequestTime) <=
 				delay_millis)
 			{
 				try
@@ -1248,7 +1248,7 @@ public class ScriptImporter extends ImportBase
 					return;
 				}
 			}
-			lastAccessTime = System.currentTimeMillis();
+			lastRequestTime = System.currentTimeMillis();
 			fileNameRecord.rewind();
 			tmpStr =
 				fileNameTable.getModel().getElementAt(entry).toString().trim();
@@ -1291,7 +1291,7 @@ public class ScriptImporter extends ImportBase
 						{
 							return;
 						}
-						lastAccessTime -= delay_millis;
+						lastRequestTime -= delay_millis;
 						continue;
 					}
 				}
@@ -1601,7 +1601,7 @@ public class ScriptImporter extends ImportBase
 								 ((KeyTable)AppWindow.getDatabase()).lookupValue(recordName));
 							Log.trace.debug(Config.format(
 								fieldNames[192], args));
-							lastAccessTime -= delay_millis;				
+							lastRequestTime -= delay_millis;				
 							continue entries;
 						}
 						updatedRecord = true;
@@ -1766,10 +1766,10 @@ public class ScriptImporter extends ImportBase
 					}
 					if (eventListener != null)
 					{
-						recordAdded = new ProgressEvent(this);
-						recordAdded.setCurrent(entry + 1);
-						recordAdded.setTotal(FILE_COUNT);
-						eventListener.recordAdded(recordAdded);
+						progress = new ProgressEvent(this);
+						progress.setCurrent(entry + 1);
+						progress.setTotal(total);
+						eventListener.recordAdded(progress);
 					}
 					break;
 				}//end while
@@ -1843,10 +1843,10 @@ public class ScriptImporter extends ImportBase
 				}
 				if (eventListener != null)
 				{
-					recordAdded = new ProgressEvent(this);
-					recordAdded.setCurrent(entry + 1);
-					recordAdded.setTotal(FILE_COUNT);
-					eventListener.recordAdded(recordAdded);
+					progress = new ProgressEvent(this);
+					progress.setCurrent(entry + 1);
+					progress.setTotal(total);
+					eventListener.recordAdded(progress);
 				}
 			}
 		}
@@ -1865,7 +1865,7 @@ public class ScriptImporter extends ImportBase
 	{
 		sources = fileNameRecord;
 		PythonInterpreter interp = null;
-		FILE_COUNT = 0;
+		total = 0;
 		savedExistingRecordCount = 0;
 		savedImageCount = 0;
 		savedRecordCount = 0;
@@ -1896,8 +1896,8 @@ public class ScriptImporter extends ImportBase
 			{
 				return;
 			}
-			FILE_COUNT = AppWindow.getDatabase().rowCount(rs);
-			if (FILE_COUNT <= 0)
+			total = AppWindow.getDatabase().rowCount(rs);
+			if (total <= 0)
 			{
 				return;
 			}
@@ -1911,18 +1911,18 @@ public class ScriptImporter extends ImportBase
 		}
 		String recordName;
 		String imagePath;
-		lastAccessTime = 0;
+		lastRequestTime = 0;
 		int delay_millis = Config.getInt(
 			fieldNames[154], 5000);
 		Log.trace.debug(fieldNames[167] + delay_millis);
-		for (int entry = 0; entry < FILE_COUNT; entry++)
+		for (int entry = 0; entry < total; entry++)
 		{
 			if (eventListener != null)
 			{
-				recordAdded = new ProgressEvent(this);
-				recordAdded.setCurrent(entry + 1);
-				recordAdded.setTotal(FILE_COUNT);
-				eventListener.recordAdded(recordAdded);
+				progress = new ProgressEvent(this);
+				progress.setCurrent(entry + 1);
+				progress.setTotal(total);
+				eventListener.recordAdded(progress);
 			}
 			//only import if the image file does not exist yet
 			recordName = fieldValues[entry][10].trim();
@@ -1953,7 +1953,7 @@ public class ScriptImporter extends ImportBase
 				continue;
 			}
 			//wait between lookups
-			if ((System.currentTimeMillis() - lastAccessTime) <=
+			if ((System.currentTimeMillis() - lastRequestTime) <=
 				delay_millis)
 			{
 				try
@@ -1967,7 +1967,7 @@ public class ScriptImporter extends ImportBase
 					return;
 				}
 			}
-			lastAccessTime = System.currentTimeMillis();
+			lastRequestTime = System.currentTimeMillis();
 			fileNameRecord.rewind();
 			while (nextSource())
 			{
@@ -2094,10 +2094,10 @@ public class ScriptImporter extends ImportBase
 					}
 					if (eventListener != null)
 					{
-						recordAdded = new ProgressEvent(this);
-						recordAdded.setCurrent(entry + 1);
-						recordAdded.setTotal(FILE_COUNT);
-						eventListener.recordAdded(recordAdded);
+						progress = new ProgressEvent(this);
+						progress.setCurrent(entry + 1);
+						progress.setTotal(total);
+						eventListener.recordAdded(progress);
 					}
 					break;
 				}
@@ -2105,10 +2105,10 @@ public class ScriptImporter extends ImportBase
 			}
 			if (eventListener != null)
 			{
-				recordAdded = new ProgressEvent(this);
-				recordAdded.setCurrent(entry + 1);
-				recordAdded.setTotal(FILE_COUNT);
-				eventListener.recordAdded(recordAdded);
+				progress = new ProgressEvent(this);
+				progress.setCurrent(entry + 1);
+				progress.setTotal(total);
+				eventListener.recordAdded(progress);
 			}
 		}
 		finish();
