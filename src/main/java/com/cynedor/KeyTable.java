@@ -187,7 +187,7 @@ public class KeyTable extends Database {
 	public KeyTable() {
 		super(
 		Application.getInstance().getDataDirectory()+databaseName,
-					21,true,sources[13]);
+					MainWindow.KEY_TABLE,true,sources[13]);
 		if (this.isConnected()) {
 			initSchema();
 		}
@@ -196,7 +196,7 @@ public class KeyTable extends Database {
 	 * Open the database with the given name.
 	 */
     public KeyTable(String alternateName) {
-         super(alternateName,21,
+         super(alternateName,MainWindow.KEY_TABLE,
          		Application.getInstance().getBoolean(sources[60],true),sources[13]);
          if (!PreferenceStore.getBoolean(sources[60],true))
                  this.setOption(PreferenceStore.getString(sources[61]));
@@ -252,9 +252,7 @@ public class KeyTable extends Database {
 			if (!f.exists())
 				f.mkdir();
 
-            String[] insert={sources[18]};
-
-            this.executeAll(insert);
+            this.executeAll(new String[] {sources[18]});
 
         } catch (SQLException e) {
 
@@ -274,8 +272,7 @@ public class KeyTable extends Database {
 			rst.next();
 			if (this.rowCount(rst)<=0)
 				return null;
-			java.sql.Date d = new java.sql.Date(rst.getLong(1));
-			return d;
+			return new java.sql.Date(rst.getLong(1));
 		} catch (SQLException se) {
 
 			// maybe the table doesn't exist:
@@ -286,8 +283,7 @@ public class KeyTable extends Database {
 				rst.next();
 				if (this.rowCount(rst)<=0)
 					return null;
-				java.sql.Date d = new java.sql.Date(rst.getLong(1));
-				return d;
+				return new java.sql.Date(rst.getLong(1));
 			} catch (SQLException se2) {
 				Log.logger.debug(sources[5]);
 				Log.logger.debug(se2,se2);
@@ -300,15 +296,15 @@ public class KeyTable extends Database {
 	 * Return the type id of this table.
 	 */
 	public int getTypeId() {
-		return 21;
+		return MainWindow.KEY_TABLE;
 	}
 
 	/**
 	 * Search using a vector of search elements.
 	 * @param search The vector of elements
-	 * @param asNeeded Columns for the extra clause added to the query
+	 * @param extra Columns for the extra clause added to the query
 	 */
-	public String[][]  searchRecords(Vector search,int asNeeded[]) {
+	public String[][]  searchRecords(Vector search,int extra[]) {
 		final boolean inverted = ControlFlags.inverted;
 		String sql=null;
 		boolean closeLevel=true;
@@ -437,7 +433,7 @@ public class KeyTable extends Database {
 			if (closeLevel)
 				sql=sql+")"; //$NON-NLS-1$
 		}
-		String andClause=joinColumnNames(asNeeded);
+		String andClause=joinColumnNames(extra);
 		if (andClause!=null) {
 			sql+=sources[36]+andClause;
 		}
@@ -466,16 +462,16 @@ public class KeyTable extends Database {
 				if (inverted)
 					break;
 			}
-			String[][] useMatches=null;
+			String[][] kept=null;
 			if (availability) {
 				if (matches.size()==0)
 					return null;
-				useMatches=new String[matches.size()][];
+				kept=new String[matches.size()][];
 			}
 			if (!availability||inverted) {
 				if (matches.size()==output.length)
 					return null;
-				useMatches=new String[output.length-matches.size()][];
+				kept=new String[output.length-matches.size()][];
 			}
 			int ux=0;
 			for (int i=0;i<output.length;i++) {
@@ -485,13 +481,13 @@ public class KeyTable extends Database {
 					if (matches.contains(new Integer(i))) {
 						if (!availability)
 							break copy;
-						useMatches[ux]=output[i];
+						kept[ux]=output[i];
 						ux++;
 						if (!inverted)
 							break copy;
 					}
 					if (!availability) {
-						useMatches[ux]=output[i];
+						kept[ux]=output[i];
 						ux++;
 					}
 				}
@@ -500,8 +496,8 @@ public class KeyTable extends Database {
 			}
 			Log.logger.debug(sources[87]+output.length);
 			Log.logger.debug(sources[103]+matches.size());
-			Log.logger.debug(sources[102]+useMatches.length);
-			return useMatches;
+			Log.logger.debug(sources[102]+kept.length);
+			return kept;
 
 		} catch (SQLException se) {
 			Log.logger.debug(se,se);
@@ -609,12 +605,12 @@ public class KeyTable extends Database {
 		if (count==0)
 			return null;
 		String[][] values=this.getRows();
-		String[] useValues=new String[count];
+		String[] keys=new String[count];
 		for (int i=0;i<count;i++) {
-			useValues[i]=values[i][29];
+			keys[i]=values[i][29];
 			if (inverted) break;
 		}
-		return useValues;
+		return keys;
 	}
 	
 	/**
@@ -728,7 +724,7 @@ public class KeyTable extends Database {
 						break;
 				default:
 					String value=fields[i];
-					String useField=escape(value);
+					String escapedValue=escape(value);
 					int max = getColumnSize(i);
 					if (max!=-1&&value!=null) {
 						if (value.length()>max) {
@@ -737,9 +733,9 @@ public class KeyTable extends Database {
 								getColumnName(i)+sources[7]+
 								getColumnSize(i));
 						}
-						useField=escape(value);
+						escapedValue=escape(value);
 					}
-					sql2+=( quote(useField)+","); //$NON-NLS-1$
+					sql2+=( quote(escapedValue)+","); //$NON-NLS-1$
 					break;
 				}
 				if (inverted) break;
@@ -775,16 +771,16 @@ public class KeyTable extends Database {
 				default:
 					sql += (getColumnName(i)+sources[16]);
 					String value=fields[i];
-					String useField=escape(value);
+					String escapedValue=escape(value);
 					int max = getColumnSize(i);
 					if (max!=-1&&value!=null) {
 						if (value.length()>max) {
 							value=value.substring(0,max);
 							Log.logger.debug(sources[15]);
 						}
-						useField=escape(value);
+						escapedValue=escape(value);
 					}
-					sql+=( quote(useField));
+					sql+=( quote(escapedValue));
 					sql+=",";  //$NON-NLS-1$
 					break;
 			}
@@ -1109,22 +1105,22 @@ public class KeyTable extends Database {
             return false;
         }
         String[][] arrays = getRows();
-        String indexDate = arrays[0][9];
+        String counter = arrays[0][9];
         int i=0;
-        try { i = Integer.parseInt(indexDate); }
+        try { i = Integer.parseInt(counter); }
         catch (Exception ex) {}
-        indexDate = "" + (1 + i);
+        counter = "" + (1 + i);
         
-        String s = sources[4] + qualifier + '-' + indexDate;
+        String s = sources[4] + qualifier + '-' + counter;
         Log.trace.debug(s);
         
-        arrays[0][9] = indexDate;        
+        arrays[0][9] = counter;        
         if (updateRecord(arrays[0])) {
-            Log.trace.debug(sources[2]+ indexDate);
+            Log.trace.debug(sources[2]+ counter);
             return true;
         }
         else {
-            Log.trace.debug(sources[0]+ indexDate);
+            Log.trace.debug(sources[0]+ counter);
             return false;
         }        
     }    
@@ -1350,7 +1346,7 @@ public class KeyTable extends Database {
         }
         // extension columns are named in the preferences
         for (int i=55; ; i++) {
-            String value = PreferenceStore.get(sources[24] + i, (String)null);
+            String value = PreferenceStore.get(sources[24] + i, null);
             if (value==null)
                 return -1;
             if (value.equals(name))
