@@ -4034,7 +4034,7 @@ public class CatalogDatabase extends Database {
         // extra columns take their names from the preferences
         for (int i = 93; true;) {
             String name = PreferenceStore.getString(
-                    strings[2] + i, (String) null);
+                    strings[2] + i, null);
             if (name == null)
                 break;
             if (name.equals(columnName))

@@ -188,7 +188,7 @@ public class LibraryImporter extends ImportBase {
 		if( title.length() > 0) {
 			titleObject = titleCombo.findItem(title);
 			if( titleObject == null) {
-				titleObject = titleCombo.findOrCreate((Object)title);
+				titleObject = titleCombo.findOrCreate(title);
 			}
 		}
 		titleCombo.setSelectedItem(titleObject);
@@ -201,7 +201,7 @@ public class LibraryImporter extends ImportBase {
 		if( authors.length() > 0) {
 			authorObject = authorCombo.findItem(authors);
 			if( authorObject == null) {
-				authorObject = authorCombo.findOrCreate((Object)authors);
+				authorObject = authorCombo.findOrCreate(authors);
 			}
 		}
 		authorCombo.setSelectedItem(authorObject);
@@ -252,7 +252,7 @@ public class LibraryImporter extends ImportBase {
 		if( isbnCode.length() > 0) {
 			isbnObject = isbnCombo.findItem(isbnCode);
 			if( isbnObject == null) {
-				isbnObject = isbnCombo.findOrCreate((Object)isbnCode);
+				isbnObject = isbnCombo.findOrCreate(isbnCode);
 			}
 		}
 		isbnCombo.setSelectedItem(isbnObject);
@@ -265,7 +265,7 @@ public class LibraryImporter extends ImportBase {
 		if( language.length() > 0) {
 			languageObject = languageOptionsCombo.findItem(language);
 			if( languageObject == null) {
-				languageObject = languageOptionsCombo.findOrCreate((Object)language);
+				languageObject = languageOptionsCombo.findOrCreate(language);
 			}
 		}
 		languageOptionsCombo.setSelectedItem(languageObject);
@@ -278,7 +278,7 @@ public class LibraryImporter extends ImportBase {
 		if( subject.length() > 0) {
 			subjectObject = subjectCombo.findItem(subject);
 			if( subjectObject == null) {
-				subjectObject = subjectCombo.findOrCreate((Object)subject);
+				subjectObject = subjectCombo.findOrCreate(subject);
 			}
 		}
 		subjectCombo.setSelectedItem(subjectObject);
@@ -291,7 +291,7 @@ public class LibraryImporter extends ImportBase {
 		if( publisher.length() > 0) {
 			publisherObject = publisherCombo.findItem(publisher);
 			if( publisherObject == null) {
-				publisherObject = publisherCombo.findOrCreate((Object)publisher);
+				publisherObject = publisherCombo.findOrCreate(publisher);
 			}
 		}
 		publisherCombo.setSelectedItem(publisherObject);
@@ -487,7 +487,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = isbnCombo.findItem(value);
 							if( object == null) {
-								object = isbnCombo.findOrCreate((Object)value);
+								object = isbnCombo.findOrCreate(value);
 							}
 						}
 						isbnCombo.setSelectedItem(object);
@@ -502,7 +502,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = languageOptionsCombo.findItem(value);
 							if( object == null) {
-								object = languageOptionsCombo.findOrCreate((Object)value);
+								object = languageOptionsCombo.findOrCreate(value);
 							}
 						}
 						languageOptionsCombo.setSelectedItem(object);
@@ -517,7 +517,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = subjectCombo.findItem(value);
 							if( object == null) {
-								object = subjectCombo.findOrCreate((Object)value);
+								object = subjectCombo.findOrCreate(value);
 							}
 						}
 						subjectCombo.setSelectedItem(object);
@@ -532,7 +532,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = titleCombo.findItem(value);
 							if( object == null) {
-								object = titleCombo.findOrCreate((Object)value);
+								object = titleCombo.findOrCreate(value);
 							}
 						}
 						titleCombo.setSelectedItem(object);
@@ -547,7 +547,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = publisherCombo.findItem(value);
 							if( object == null) {
-								object = publisherCombo.findOrCreate((Object)value);
+								object = publisherCombo.findOrCreate(value);
 							}
 						}
 						publisherCombo.setSelectedItem(object);
@@ -562,7 +562,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = authorCombo.findItem(value);
 							if( object == null) {
-								object = authorCombo.findOrCreate((Object)value);
+								object = authorCombo.findOrCreate(value);
 							}
 						}
 						authorCombo.setSelectedItem(object);
@@ -588,7 +588,7 @@ public class LibraryImporter extends ImportBase {
 		boolean keepGoing = ExecFlags.keepGoing;
 		LibraryDatabase db = (LibraryDatabase)AppWindow.getDatabase();
 		boolean found = false;
-		if( db.countByField(encodedStrings[72], key, (int[])null) == 0) {
+		if( db.countByField(encodedStrings[72], key, null) == 0) {
 			Log.debugLog.debug(encodedStrings[74] + key);
 			return false;
 		}
@@ -659,7 +659,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = isbnCombo.findItem(value);
 							if( object == null) {
-								object = isbnCombo.findOrCreate((Object)value);
+								object = isbnCombo.findOrCreate(value);
 							}
 						}
 						isbnCombo.setSelectedItem(object);
@@ -674,7 +674,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = languageOptionsCombo.findItem(value);
 							if( object == null) {
-								object = languageOptionsCombo.findOrCreate((Object)value);
+								object = languageOptionsCombo.findOrCreate(value);
 							}
 						}
 						languageOptionsCombo.setSelectedItem(object);
@@ -689,7 +689,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = subjectCombo.findItem(value);
 							if( object == null) {
-								object = subjectCombo.findOrCreate((Object)value);
+								object = subjectCombo.findOrCreate(value);
 							}
 						}
 						subjectCombo.setSelectedItem(object);
@@ -704,7 +704,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = titleCombo.findItem(value);
 							if( object == null) {
-								object = titleCombo.findOrCreate((Object)value);
+								object = titleCombo.findOrCreate(value);
 							}
 						}
 						titleCombo.setSelectedItem(object);
@@ -719,7 +719,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = publisherCombo.findItem(value);
 							if( object == null) {
-								object = publisherCombo.findOrCreate((Object)value);
+								object = publisherCombo.findOrCreate(value);
 							}
 						}
 						publisherCombo.setSelectedItem(object);
@@ -734,7 +734,7 @@ public class LibraryImporter extends ImportBase {
 						if( value.length() > 0) {
 							object = authorCombo.findItem(value);
 							if( object == null) {
-								object = authorCombo.findOrCreate((Object)value);
+								object = authorCombo.findOrCreate(value);
 							}
 						}
 						authorCombo.setSelectedItem(object);
@@ -759,7 +759,7 @@ public class LibraryImporter extends ImportBase {
 	}
 
 	protected void openRecord(AppWindow context, long id) {
-		if( ((LibraryDatabase)AppWindow.getDatabase()).countByField(encodedStrings[163], "" + id, (int[])null) == 0) {
+		if( ((LibraryDatabase)AppWindow.getDatabase()).countByField(encodedStrings[163], "" + id, null) == 0) {
 			return;
 		}
 		((ExecFlags)context).setReadOnly(false);
@@ -828,28 +828,28 @@ public class LibraryImporter extends ImportBase {
 			source.rewind();
 			ListItem oldItem = (ListItem)table.getModel().getElementAt(records);
 			String text = oldItem.toString();
-			int scriptCount = oldItem.getStatus();
+			int keyKind = oldItem.getStatus();
 			String title = text.trim();
 			int i = title.indexOf(" ");
 			if( i != -1) {
 				title = title.substring(0, i);
 			}
 			String titlekey = FileNameUtil.normalize(title);
-			String fileDir;
-			if( scriptCount == 5) {
-				fileDir = FileNameUtil.formatKey(titlekey);
+			String formattedKey;
+			if( keyKind == 5) {
+				formattedKey = FileNameUtil.formatKey(titlekey);
 			} else {
-				fileDir = FileNameUtil.formatAlternateKey(titlekey);
+				formattedKey = FileNameUtil.formatAlternateKey(titlekey);
 			}
-			Log.debugLog.debug(encodedStrings[213] + fileDir);
+			Log.debugLog.debug(encodedStrings[213] + formattedKey);
 			boolean filtered = false;
 			boolean record_added = false;
 			duplicate: {
 				if( titlekey != null) {
 					if( !Config.isEnabled(encodedStrings[197])) {
-						Log.debugLog.debug(encodedStrings[216] + fileDir);
+						Log.debugLog.debug(encodedStrings[216] + formattedKey);
 						boolean unique;
-						if( scriptCount == 5) {
+						if( keyKind == 5) {
 							unique = ((LibraryDatabase)AppWindow.getDatabase()).hasEntry(titlekey);
 							if( keepGoing) unique = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
 						} else {
@@ -862,15 +862,15 @@ public class LibraryImporter extends ImportBase {
 							}
 							ListItem item = (ListItem)table.getModel().getElementAt(records);
 							item.setStatus(4);
-							item.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(titlekey));
+							item.setText(formattedKey + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(titlekey));
 							MessageDialog.show(null, null, true,
 									Config.getString(encodedStrings[209]), Config.getString(encodedStrings[201]));
-							args[0] = fileDir;
+							args[0] = formattedKey;
 							Log.debugLog.debug(Config.format(encodedStrings[210], args));
 							if( isCancelled()) {
 								return;
 							}
-							lastRequestTime -= (long)interval;  // no server trip
+							lastRequestTime -= interval;  // no server trip
 							if( !keepGoing) break duplicate;
 						}
 					}
@@ -878,13 +878,13 @@ public class LibraryImporter extends ImportBase {
 						if( isCancelled()) {
 							return;
 						}
-						Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getSourceName());
+						Log.debugLog.debug(encodedStrings[174] + formattedKey + encodedStrings[167] + source.getSourceName());
 						Log.debugLog.debug("");
 						try {
-							args[0] = fileDir;
+							args[0] = formattedKey;
 							args[1] = source.getSourceName();
 							String url;
-							if( scriptCount == 5) {
+							if( keyKind == 5) {
 								url = source.formatUrl(titlekey);
 								if( url.equals("")) {
 									Log.debugLog.debug(Config.format(encodedStrings[171], args));
@@ -931,7 +931,7 @@ public class LibraryImporter extends ImportBase {
 							}
 							continue;
 						}
-						Log.debugLog.debug(encodedStrings[173] + fileDir);
+						Log.debugLog.debug(encodedStrings[173] + formattedKey);
 						try {
 							interpreter = createInterpreter(interpreter, source.getSourceName());
 							Log.debugLog.debug(encodedStrings[182] + source.getScriptFile());
@@ -942,25 +942,25 @@ public class LibraryImporter extends ImportBase {
 						if( isCancelled()) {
 							return;
 						}
-						Log.debugLog.debug(encodedStrings[164] + fileDir);
+						Log.debugLog.debug(encodedStrings[164] + formattedKey);
 						logInterpreterVariables(interpreter);
 						String isbn = StringUtil.asString(interpreter.get(encodedStrings[69]));
 						String caption = StringUtil.asString(interpreter.get(encodedStrings[1]));
 						if( isbn.equals("")) {
-							Log.debugLog.debug(encodedStrings[195] + fileDir);
+							Log.debugLog.debug(encodedStrings[195] + formattedKey);
 							if( !keepGoing) continue;
 						}
 						if( caption.equals("")) {
-							Log.debugLog.debug(encodedStrings[199] + fileDir);
+							Log.debugLog.debug(encodedStrings[199] + formattedKey);
 							if( !keepGoing) continue;
 						}
 						String path = StringUtil.asString(interpreter.get(encodedStrings[56]));
-						if( StringUtil.isEmpty(path) && scriptCount == 5) {
+						if( StringUtil.isEmpty(path) && keyKind == 5) {
 							path = titlekey;
 						}
 						String pathKey = FileNameUtil.normalize(path);
 						String code = StringUtil.asString(interpreter.get(encodedStrings[20]));
-						if( StringUtil.isEmpty(code) && scriptCount == 6) {
+						if( StringUtil.isEmpty(code) && keyKind == 6) {
 							code = titlekey;
 						}
 						title = StringUtil.asString(interpreter.get(encodedStrings[12]));
@@ -972,7 +972,7 @@ public class LibraryImporter extends ImportBase {
 						if( title.length() > 0) {
 							titleObject = titleCombo.findItem(title);
 							if( titleObject == null) {
-								titleObject = titleCombo.findOrCreate((Object)title);
+								titleObject = titleCombo.findOrCreate(title);
 							}
 						}
 						titleCombo.setSelectedItem(titleObject);
@@ -985,7 +985,7 @@ public class LibraryImporter extends ImportBase {
 						if( authors.length() > 0) {
 							authorObject = authorCombo.findItem(authors);
 							if( authorObject == null) {
-								authorObject = authorCombo.findOrCreate((Object)authors);
+								authorObject = authorCombo.findOrCreate(authors);
 							}
 						}
 						authorCombo.setSelectedItem(authorObject);
@@ -1039,7 +1039,7 @@ public class LibraryImporter extends ImportBase {
 						if( isbnCode.length() > 0) {
 							isbnObject = isbnCombo.findItem(isbnCode);
 							if( isbnObject == null) {
-								isbnObject = isbnCombo.findOrCreate((Object)isbnCode);
+								isbnObject = isbnCombo.findOrCreate(isbnCode);
 							}
 						}
 						isbnCombo.setSelectedItem(isbnObject);
@@ -1052,7 +1052,7 @@ public class LibraryImporter extends ImportBase {
 						if( language.length() > 0) {
 							languageObject = languageOptionsCombo.findItem(language);
 							if( languageObject == null) {
-								languageObject = languageOptionsCombo.findOrCreate((Object)language);
+								languageObject = languageOptionsCombo.findOrCreate(language);
 							}
 						}
 						languageOptionsCombo.setSelectedItem(languageObject);
@@ -1065,7 +1065,7 @@ public class LibraryImporter extends ImportBase {
 						if( subject.length() > 0) {
 							subjectObject = subjectCombo.findItem(subject);
 							if( subjectObject == null) {
-								subjectObject = subjectCombo.findOrCreate((Object)subject);
+								subjectObject = subjectCombo.findOrCreate(subject);
 							}
 						}
 						subjectCombo.setSelectedItem(subjectObject);
@@ -1078,13 +1078,13 @@ public class LibraryImporter extends ImportBase {
 						if( publisher.length() > 0) {
 							publisherObject = publisherCombo.findItem(publisher);
 							if( publisherObject == null) {
-								publisherObject = publisherCombo.findOrCreate((Object)publisher);
+								publisherObject = publisherCombo.findOrCreate(publisher);
 							}
 						}
 						publisherCombo.setSelectedItem(publisherObject);
 						try {
 							// build database value from the interpreter variables
-							Log.debugLog.debug(encodedStrings[203] + fileDir);
+							Log.debugLog.debug(encodedStrings[203] + formattedKey);
 							String vals[] = new String[59];
 							vals[1] = caption;
 							vals[0] = isbn;
@@ -1149,14 +1149,14 @@ public class LibraryImporter extends ImportBase {
 							vals[57] = StringUtil.asString(interpreter.get(encodedStrings[51]));
 							vals[58] = StringUtil.asString(interpreter.get(encodedStrings[31]));
 							id = ((LibraryDatabase)AppWindow.getDatabase()).insertRecord(vals);
-							args[0] = fileDir;
+							args[0] = formattedKey;
 							if( id == -1) {
 								failedCount++;
 								ListItem failedItem = (ListItem)table.getModel().getElementAt(records);
 								failedItem.setStatus(4);
-								failedItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
+								failedItem.setText(formattedKey + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
 								Log.debugLog.debug(Config.format(encodedStrings[210], args));
-								lastRequestTime -= (long)interval;  // no server trip
+								lastRequestTime -= interval;  // no server trip
 								if( !keepGoing) break duplicate;
 							}
 							record_added = true;
@@ -1164,11 +1164,11 @@ public class LibraryImporter extends ImportBase {
 							ListItem newItem = (ListItem)table.getModel().getElementAt(records);
 							newItem.setStatus(3);
 							label: {
-								if( scriptCount == 5) {
-									newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
+								if( keyKind == 5) {
+									newItem.setText(formattedKey + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(pathKey));
 									if( !keepGoing) break label;
 								}
-								newItem.setText(fileDir + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(code));
+								newItem.setText(formattedKey + encodedStrings[206] + ((LibraryDatabase)AppWindow.getDatabase()).lookupFirst(code));
 							}
 							String name = "" + id;
 							ExportWriter.deleteFile(AppWindow.getDatabase().getDirectory() + "" +
@@ -1223,12 +1223,12 @@ public class LibraryImporter extends ImportBase {
 									Log.debugLog.debug(Config.format(encodedStrings[179], args));
 								}
 							}
-							args[0] = fileDir;
+							args[0] = formattedKey;
 							Log.debugLog.debug(Config.format(encodedStrings[208], args));
 							if( isCancelled()) {
 								return;
 							}
-							if( skipExisting && scriptCount == 5) {
+							if( skipExisting && keyKind == 5) {
 								Hashtable h = new Hashtable<>();
 								String fieldSet[] = ((LibraryDatabase)AppWindow.getDatabase()).listNames();
 								for( int n = 0; n < fieldSet.length; n++) {
@@ -1268,7 +1268,7 @@ public class LibraryImporter extends ImportBase {
 						}
 						skippedCount++;
 						table.setRowStatus(records, 0);
-						messages.addElement(fileDir + encodedStrings[194] + (records + 1) + "");
+						messages.addElement(formattedKey + encodedStrings[194] + (records + 1) + "");
 						if( Config.isEnabled(encodedStrings[202])) {
 							// insert a placeholder record for the key
 							Log.debugLog.debug(encodedStrings[207]);
@@ -1393,7 +1393,7 @@ public class LibraryImporter extends ImportBase {
 				events.recordAdded(progress);
 			}
 			String titlekey = FileNameUtil.normalize(rows[records][2].trim());
-			String fileDir = FileNameUtil.formatKey(titlekey);
+			String formattedKey = FileNameUtil.formatKey(titlekey);
 			String p = AppWindow.getDatabase().getDirectory() + "" +
 							Config.getString(encodedStrings[14]) +
 							Config.getString(encodedStrings[59]) +
@@ -1402,7 +1402,7 @@ public class LibraryImporter extends ImportBase {
 			fetchCover: {
 				if( new File(p).exists()) {
 					Log.debugLog.debug(encodedStrings[180] + p);
-					args[0] = fileDir;
+					args[0] = formattedKey;
 					if( !keepGoing) break fetchCover;
 				}
 				String p2 = AppWindow.getDatabase().getDirectory() + "" +
@@ -1412,7 +1412,7 @@ public class LibraryImporter extends ImportBase {
 				Log.debugLog.debug(encodedStrings[175] + p2);
 				if( new File(p2).exists()) {
 					Log.debugLog.debug(encodedStrings[180] + p2);
-					args[0] = fileDir;
+					args[0] = formattedKey;
 					if( !keepGoing) break fetchCover;
 				}
 				if( rows[records][2].trim().equals("")) {
@@ -1435,10 +1435,10 @@ public class LibraryImporter extends ImportBase {
 					if( isCancelled()) {
 						return;
 					}
-					Log.debugLog.debug(encodedStrings[174] + fileDir + encodedStrings[167] + source.getSourceName());
+					Log.debugLog.debug(encodedStrings[174] + formattedKey + encodedStrings[167] + source.getSourceName());
 					Log.debugLog.debug("");
 					try {
-						args[0] = fileDir;
+						args[0] = formattedKey;
 						args[1] = source.getSourceName();
 						String code = source.formatUrl(titlekey);
 						if( code.equals("")) {
@@ -1475,7 +1475,7 @@ public class LibraryImporter extends ImportBase {
 						}
 						continue;
 					}
-					Log.debugLog.debug(encodedStrings[173] + fileDir);
+					Log.debugLog.debug(encodedStrings[173] + formattedKey);
 					try {
 						interpreter = createInterpreter(interpreter, source.getSourceName());
 						Log.debugLog.debug(encodedStrings[182] + source.getScriptFile());
@@ -1486,7 +1486,7 @@ public class LibraryImporter extends ImportBase {
 					if( isCancelled()) {
 						return;
 					}
-					Log.debugLog.debug(encodedStrings[164] + fileDir);
+					Log.debugLog.debug(encodedStrings[164] + formattedKey);
 					logInterpreterVariables(interpreter);
 					String url = StringUtil.asString(interpreter.get(encodedStrings[32]));
 					if( url != null && !url.equals("")) {
