@@ -2898,14 +2898,14 @@ public class CatalogDatabase extends Database {
     }
 
     public CatalogDatabase() {
-        super(Application.getInstance().getDataDirectory() + catalogName, 17, true, strings[22]);
+        super(Application.getInstance().getDataDirectory() + catalogName, MainWindow.CATALOG, true, strings[22]);
         if (isConnected()) {
             initSchema();
         }
     }
 
     public CatalogDatabase(String dbName) {
-        super(dbName, 17, Application.getInstance().getBoolean(strings[98], true), strings[22]);
+        super(dbName, MainWindow.CATALOG, Application.getInstance().getBoolean(strings[98], true), strings[22]);
 
         if (!PreferenceStore.getBoolean(strings[98], true)) {
             setOption(PreferenceStore.getString(strings[97]));
@@ -3076,7 +3076,7 @@ public class CatalogDatabase extends Database {
     *  Return code identifying the type of database
     */
     public int getKind() {
-        return 17;
+        return MainWindow.CATALOG;
     }
 
     /**

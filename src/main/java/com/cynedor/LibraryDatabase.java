@@ -22,7 +22,7 @@ public class LibraryDatabase extends Database
    public LibraryDatabase()
    {      
       super(Application.getInstance().getDatabaseName() + suffix, 
-         1, 
+         MainWindow.LIBRARY, 
          true,
          messages[0]);
 
@@ -33,7 +33,7 @@ public class LibraryDatabase extends Database
 
    public LibraryDatabase(String fileSpec)
    {
-      super(fileSpec, 1, 
+      super(fileSpec, MainWindow.LIBRARY, 
          Application.getInstance().getBoolean(messages[126], true), messages[0]);
 
       if (!PreferenceStore.getBoolean(messages[126], true))
