@@ -848,14 +848,14 @@ public class LibraryImporter extends ImportBase {
 				if( titlekey != null) {
 					if( !Config.isEnabled(encodedStrings[197])) {
 						Log.debugLog.debug(encodedStrings[216] + formattedKey);
-						boolean unique;
+						boolean exists;
 						if( keyKind == 5) {
-							unique = ((LibraryDatabase)AppWindow.getDatabase()).hasEntry(titlekey);
-							if( keepGoing) unique = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
+							exists = ((LibraryDatabase)AppWindow.getDatabase()).hasEntry(titlekey);
+							if( keepGoing) exists = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
 						} else {
-							unique = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
+							exists = ((LibraryDatabase)AppWindow.getDatabase()).hasAlternateKey(titlekey);
 						}
-						if( unique) {
+						if( exists) {
 							failedCount++;
 							if( keepMatches) {
 								((LibraryDatabase)AppWindow.getDatabase()).deleteByName(titlekey);
